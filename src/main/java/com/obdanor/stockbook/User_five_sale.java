@@ -1,0 +1,45 @@
+package com.obdanor.stockbook;
+
+public class User_five_sale {
+
+	private String FirstName;
+	private String LastName;
+	private String FirstName1;
+	private String LastName1;
+	private String LastName2;
+	private String LastName3;
+
+	public User_five_sale(String FirstName, String LastName, String FirstName1, String LastName1, String LastName2, String LastName3) {
+		this.FirstName=FirstName;
+		this.LastName=LastName;
+		this.FirstName1=FirstName1;
+		this.LastName1=LastName1;
+		this.LastName2=LastName2;
+		this.LastName3=LastName3;
+	}
+
+	public String getFirstName() {
+		return FirstName;
+	}
+
+	public String getLastName() {
+		return LastName;
+	}
+
+	public String getFirstName1() {
+		return FirstName1;
+	}
+
+	public String getLastName1() {
+		return LastName1;
+	}
+
+	public String getLastName2() {
+		return LastName2;
+	}
+
+	public String getLastName3() {
+		return LastName3;
+	}
+
+}

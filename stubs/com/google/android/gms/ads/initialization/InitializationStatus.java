@@ -1,0 +1,5 @@
+/* Stand-in for an ad SDK (not the real library): only the members this app calls, showing and loading nothing. */
+package com.google.android.gms.ads.initialization;
+
+public interface InitializationStatus {
+}
