@@ -1,0 +1,118 @@
+package com.obdanor.stockbook;
+
+import android.content.Intent;
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+/**
+ * Screen with three buttons opening the item, party and customer entry screens.
+ */
+public class AddNew extends AppCompatActivity {
+
+	Button btnAddItem,btnAddParty,btnAddCustomer;
+	Toolbar toolbar;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_add_new);
+
+		toolbar =  findViewById(R.id.Id_toolbar);
+		setSupportActionBar(toolbar);
+
+		if(getSupportActionBar() != null) {
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+			getSupportActionBar().setDisplayShowHomeEnabled(true);
+			getSupportActionBar().setTitle(Html.fromHtml("<small>Stock Book/Add Entry</small>"));
+			toolbar.getNavigationIcon().setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
+			toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View view) {
+					Intent intent = new Intent(AddNew.this, MainActivity.class);
+					startActivity(intent);
+				}
+			});
+		}
+
+		//Button to add items
+		btnAddItem = findViewById(R.id.btnAddItem);
+		btnAddItem.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				startActivity(new Intent(AddNew.this, AddItem.class));
+			}
+		});
+
+		//Button to add parties
+		btnAddParty = findViewById(R.id.btnAddParty);
+		btnAddParty.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				startActivity(new Intent(AddNew.this, AddParty.class));
+			}
+		});
+
+		//Button to add customers
+		btnAddCustomer = findViewById(R.id.btnAddCustomer);
+		btnAddCustomer.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				startActivity(new Intent(AddNew.this, AddCustomer.class));
+			}
+		});
+	}
+
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.main,menu);
+		return true;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+
+		switch (item.getItemId()){
+			case R.id.btnSale:
+				startActivity(new Intent(this,Sale.class));
+				break;
+			case R.id.btnPurchase:
+				startActivity(new Intent(this,Purchase2.class));
+				break;
+			case R.id.btnShowStock:
+				startActivity(new Intent(this,Stock.class));
+				break;
+			case R.id.btnAddEntry:
+				startActivity(new Intent(this,AddNew.class));
+				break;
+			case R.id.btnShowRecord:
+				startActivity(new Intent(this,FindRecord.class));
+				break;
+			case R.id.btnAboutApp:
+				startActivity(new Intent(this,AboutApp.class));
+				break;
+			case R.id.btnBackup1:
+				startActivity(new Intent(this,backupSB.class));
+				break;
+		}
+
+		return super.onOptionsItemSelected(item);
+	}
+
+	@Override
+	public void onBackPressed() {
+		super.onBackPressed();
+
+		startActivity(new Intent(AddNew.this,MainActivity.class));
+
+	}
+
+}
