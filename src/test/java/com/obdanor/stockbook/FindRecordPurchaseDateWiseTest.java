@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
@@ -116,6 +117,11 @@ public class FindRecordPurchaseDateWiseTest {
     }
 
     private String ids(int listId) {
+        return ids(a, listId);
+    }
+
+    /** The ids of the list's rows, each followed by a space; the list must be shown. */
+    static String ids(Activity a, int listId) {
         ListView list = a.findViewById(listId);
         assertEquals(View.VISIBLE, list.getVisibility());
         StringBuilder ids = new StringBuilder();

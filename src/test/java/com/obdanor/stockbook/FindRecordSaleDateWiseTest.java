@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
-import android.view.View;
-import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -58,12 +56,6 @@ public class FindRecordSaleDateWiseTest {
     }
 
     private String ids(int listId) {
-        ListView list = a.findViewById(listId);
-        assertEquals(View.VISIBLE, list.getVisibility());
-        StringBuilder ids = new StringBuilder();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            ids.append(((User_five_sale) list.getAdapter().getItem(i)).getFirstName()).append(' ');
-        }
-        return ids.toString();
+        return FindRecordPurchaseDateWiseTest.ids(a, listId);
     }
 }
