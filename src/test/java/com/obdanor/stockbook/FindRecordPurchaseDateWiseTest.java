@@ -1,5 +1,6 @@
 package com.obdanor.stockbook;
 
+import static com.obdanor.stockbook.Purchase2Test.confirmPdf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -93,6 +94,14 @@ public class FindRecordPurchaseDateWiseTest {
         String[] files = downloads.list();
         assertTrue(files == null || files.length == 0);
         assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void eachPdfWritesThePurchasesBetweenTheDatesToDownloads() {
+        ((TextView) a.findViewById(R.id.cDateFromFPD)).setText("2024-01-01");
+        ((TextView) a.findViewById(R.id.cDateToFPD)).setText("2024-01-31");
+        confirmPdf(a, R.id.btnFindRecordBetweenDatePdfFPD, "2024-01-01_2024-01-31StockBook_Purchase.pdf");
+        confirmPdf(a, R.id.btnFindRecordDateItemPdfFPD, "Rice2024-01-01_2024-01-31StockBook_Purchase.pdf");
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.obdanor.stockbook;
 
+import static com.obdanor.stockbook.Purchase2Test.confirmPdf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -102,6 +103,14 @@ public class FindRecordPurchaseTest {
                 "insert into itemTable values (2, 'Pen')");
         confirmEachPdfAndAssertNoFile(a, new int[]{R.id.btnFindRecordItemPdfFP,
                 R.id.btnFindRecordPartyPdfFP, R.id.btnFindRecordPartyItemPdfFP});
+    }
+
+    @Test
+    public void eachPdfWritesTheMatchingPurchasesToDownloads() {
+        openWithPurchases();
+        confirmPdf(a, R.id.btnFindRecordItemPdfFP, "PenStockBook_Purchase.pdf");
+        confirmPdf(a, R.id.btnFindRecordPartyPdfFP, "AcmeStockBook_Purchase.pdf");
+        confirmPdf(a, R.id.btnFindRecordPartyItemPdfFP, "AcmePenStockBook_Purchase.pdf");
     }
 
     static void seed(String... sql) {

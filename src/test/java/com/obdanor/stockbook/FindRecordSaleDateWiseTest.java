@@ -1,5 +1,6 @@
 package com.obdanor.stockbook;
 
+import static com.obdanor.stockbook.Purchase2Test.confirmPdf;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +50,12 @@ public class FindRecordSaleDateWiseTest {
         a.findViewById(R.id.btnFindRecordDateItemFSD).performClick();
         assertEquals("4 2 ", ids(R.id.ShowSaleItemAndDateWiseFSD));
         assertEquals("20 9 11", text(R.id.etTotalItemPurFSD) + " " + text(R.id.etTotalItemSaleFSD) + " " + text(R.id.etTotalItemStockFSD));
+    }
+
+    @Test
+    public void eachPdfWritesTheSalesBetweenTheDatesToDownloads() {
+        confirmPdf(a, R.id.btnFindRecordBetweenDatePdfFSD, "2024-01-01_2024-01-31StockBook_Sale.pdf");
+        confirmPdf(a, R.id.btnFindRecordDateItemPdfFSD, "Rice2024-01-01_2024-01-31StockBook_Sale.pdf");
     }
 
     private String text(int id) {

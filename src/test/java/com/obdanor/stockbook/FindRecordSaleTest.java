@@ -2,6 +2,7 @@ package com.obdanor.stockbook;
 
 import static com.obdanor.stockbook.FindRecordPurchaseTest.pick;
 import static com.obdanor.stockbook.FindRecordPurchaseTest.rows;
+import static com.obdanor.stockbook.Purchase2Test.confirmPdf;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +78,14 @@ public class FindRecordSaleTest {
                 "insert into itemTable values (2, 'Pen')");
         FindRecordPurchaseTest.confirmEachPdfAndAssertNoFile(a, new int[]{R.id.btnFindRecordItemPdfFS,
                 R.id.btnFindRecordPartyPdfFS, R.id.btnFindRecordPartyItemPdfFS});
+    }
+
+    @Test
+    public void eachPdfWritesTheMatchingSalesToDownloads() {
+        openWithSales();
+        confirmPdf(a, R.id.btnFindRecordItemPdfFS, "PenStockBook_Sale.pdf");
+        confirmPdf(a, R.id.btnFindRecordPartyPdfFS, "AnnStockBook_Sale.pdf");
+        confirmPdf(a, R.id.btnFindRecordPartyItemPdfFS, "AnnPenStockBook_Sale.pdf");
     }
 
     private void click(int id) {

@@ -2,6 +2,7 @@ package com.obdanor.stockbook;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -151,6 +152,13 @@ public class Purchase2Test {
                 text(a, R.id.cDateSalePur) + "StockBook_Purchase.pdf").exists());
     }
 
+    @Test
+    public void pdfOfThePurchasesIsWrittenToDownloads() {
+        db.execSQL("insert into purchaseTable values(2,'2024-01-01','Ravi Traders','Rice',10,'bags')");
+        Purchase2 a = Robolectric.buildActivity(Purchase2.class).setup().get();
+        confirmPdf(a, R.id.btnSalePdfPur, text(a, R.id.cDateSalePur) + "StockBook_Purchase.pdf");
+    }
+
     // Helpers shared with SaleTest: the test's own connection to the file the screens open.
     static SQLiteDatabase openDb() {
         MyClass myClass = new MyClass(RuntimeEnvironment.getApplication());
@@ -196,6 +204,17 @@ public class Purchase2Test {
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Are you want to create pdf ?", shadowOf(d).getMessage().toString());
         return d;
+    }
+
+    /** Presses a PDF button and confirms: the toast tells so, and the named file is in Downloads, not empty. */
+    static void confirmPdf(Activity a, int button, String fileName) {
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        downloads.mkdirs();
+        ShadowToast.reset();
+        openPdfDialog(a, button).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("PDF generated successfully!", ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(downloads, fileName).length() > 0);
     }
 
     /** Touches the spinner as a finger lift does, checks its names and selects one. */

@@ -2,6 +2,7 @@ package com.obdanor.stockbook;
 
 import static com.obdanor.stockbook.Purchase2Test.choose;
 import static com.obdanor.stockbook.Purchase2Test.click;
+import static com.obdanor.stockbook.Purchase2Test.confirmPdf;
 import static com.obdanor.stockbook.Purchase2Test.count;
 import static com.obdanor.stockbook.Purchase2Test.fill;
 import static com.obdanor.stockbook.Purchase2Test.firstRow;
@@ -149,6 +150,13 @@ public class SaleTest {
         idle();
         assertFalse(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
                 text(a, R.id.cDateSale) + "StockBook_Sale.pdf").exists());
+    }
+
+    @Test
+    public void pdfOfTheSalesIsWrittenToDownloads() {
+        db.execSQL("insert into saleTable values(2,'2024-01-02','Asha Stores','Rice',4,'cash')");
+        Sale a = Robolectric.buildActivity(Sale.class).setup().get();
+        confirmPdf(a, R.id.btnSalePdf, text(a, R.id.cDateSale) + "StockBook_Sale.pdf");
     }
 
     @Test
