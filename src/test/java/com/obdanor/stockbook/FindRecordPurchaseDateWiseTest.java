@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -81,11 +80,10 @@ public class FindRecordPurchaseDateWiseTest {
     @Test
     public void pdfAsksFirstAndWritesNoFileWhenNoRowMatches() {
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        dates("2023-01-01", "2023-12-31");
         for (int button : new int[]{R.id.btnFindRecordBetweenDatePdfFPD, R.id.btnFindRecordDateItemPdfFPD}) {
-            search("2023-01-01", "2023-12-31", button);
-            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            AlertDialog dialog = Purchase2Test.openPdfDialog(a, button);
             assertTrue(dialog.isShowing());
-            assertEquals("Are you want to create pdf ?", shadowOf(dialog).getMessage().toString());
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -98,8 +96,7 @@ public class FindRecordPurchaseDateWiseTest {
 
     @Test
     public void eachPdfWritesThePurchasesBetweenTheDatesToDownloads() {
-        ((TextView) a.findViewById(R.id.cDateFromFPD)).setText("2024-01-01");
-        ((TextView) a.findViewById(R.id.cDateToFPD)).setText("2024-01-31");
+        dates("2024-01-01", "2024-01-31");
         confirmPdf(a, R.id.btnFindRecordBetweenDatePdfFPD, "2024-01-01_2024-01-31StockBook_Purchase.pdf");
         confirmPdf(a, R.id.btnFindRecordDateItemPdfFPD, "Rice2024-01-01_2024-01-31StockBook_Purchase.pdf");
     }
@@ -115,10 +112,14 @@ public class FindRecordPurchaseDateWiseTest {
     }
 
     private void search(String from, String to, int button) {
-        ((TextView) a.findViewById(R.id.cDateFromFPD)).setText(from);
-        ((TextView) a.findViewById(R.id.cDateToFPD)).setText(to);
+        dates(from, to);
         a.findViewById(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void dates(String from, String to) {
+        ((TextView) a.findViewById(R.id.cDateFromFPD)).setText(from);
+        ((TextView) a.findViewById(R.id.cDateToFPD)).setText(to);
     }
 
     private String text(int id) {
