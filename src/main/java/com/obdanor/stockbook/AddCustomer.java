@@ -164,9 +164,8 @@ public class AddCustomer extends AppCompatActivity {
                         Toast.makeText(AddCustomer.this, "Please Enter Mobile No. ", Toast.LENGTH_SHORT).show();
                     }else {
                         String custName = etCustName.getText().toString().trim();
-                        // etCustName2 holds the name of the first row whose name contains the
-                        // typed text, filled by the text watcher. Saving is blocked only when that
-                        // name equals the trimmed input.
+                        // etCustName2 holds the stored name equal to the trimmed input, if any,
+                        // filled by the text watcher. Saving is blocked when it is there.
                         if (etCustName2.getText().toString().trim().equals(custName)) {
                             Toast.makeText(AddCustomer.this, "This Customer already exist.Please Write something more. ", Toast.LENGTH_SHORT).show();
 
@@ -306,11 +305,11 @@ public class AddCustomer extends AppCompatActivity {
                 myCursor.moveToFirst();
 
                 etCustNo.setText(myCursor.getString(0).toString());
-                // Setting the name fires the text watcher, which refreshes the suggestions and
-                // fills etCustName2 for this name.
-                etCustName.setText(myCursor.getString(1).toString());
                 etCustAddress.setText(myCursor.getString(2).toString());
                 etCustMobile.setText(myCursor.getString(3).toString());
+                // Setting the name fires the text watcher, which refreshes the suggestions and
+                // fills etCustName2 for this name; it replaces myCursor, so the name goes last.
+                etCustName.setText(myCursor.getString(1).toString());
 
                 showCustList1();
             }
@@ -319,15 +318,15 @@ public class AddCustomer extends AppCompatActivity {
 
     public void ifDataExistCustomer(String searchQuery) {
         try{
-            // LIKE with surrounding % finds names containing the text anywhere, e.g. "am" matches
-            // "Ramesh". Only the first matching row is read.
-            myCursor = db.rawQuery("select * from custTable where nameCust Like ?", new String[]{"%" + searchQuery + "%"});
+            // Only a name equal to the trimmed text matches, e.g. "Ram" does not match "Ramesh".
+            myCursor = db.rawQuery("select * from custTable where nameCust = ?", new String[]{searchQuery.trim()});
 
             // On an empty result moveToFirst fails and getString throws. The empty catch then
             // leaves etCustName2 blank, which counts as no duplicate.
             myCursor.moveToFirst();
 
             etCustName2.setText(myCursor.getString(1).toString());
+            myCursor.close();
 
         }catch (Exception e){
         }
@@ -360,6 +359,7 @@ public class AddCustomer extends AppCompatActivity {
                     etCustName.setThreshold(1);  // select no. of values after which auto complete list should be displayed
                 }
             }
+            myCursor.close();
         }
         catch (Exception e)
         {
@@ -417,12 +417,13 @@ public class AddCustomer extends AppCompatActivity {
     public void showCustList1() {
         try{
             userList2 = new ArrayList<User_common>();
-            // Newest ids come first in the list. When the table is empty only a toast is shown and
-            // the list adapter is not replaced.
+            // Newest ids come first in the list. When the table is empty a toast is shown and the
+            // list is cleared.
             myCursor = db.rawQuery("select * from custTable order by Id desc", null);
             if (myCursor.getCount() == 0)
             {
                 Toast.makeText(AddCustomer.this, "The Database is empty ", Toast.LENGTH_LONG).show();
+                showCust.setAdapter(null);
             }
             else
             {
@@ -512,8 +513,8 @@ public class AddCustomer extends AppCompatActivity {
         mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        // opens the mediation test suite
-        MediationTestSuite.launch(this);
+        // opens the mediation test suite in debug builds only
+        if (BuildConfig.DEBUG) MediationTestSuite.launch(this);
     }
 
 

@@ -139,8 +139,8 @@ public class AddItem extends AppCompatActivity {
                         return;
                     }
                     String itemCheck = etItemName.getText().toString().trim();
-                    // etItemName2 holds the first stored name containing the typed text. The save
-                    // is refused only when that name equals the trimmed input.
+                    // etItemName2 holds the stored name equal to the trimmed input, if any; the
+                    // save is refused when it is there.
                     if (etItemName2.getText().toString().trim().equals(itemCheck)) {
                         Toast.makeText(AddItem.this, "This Item already exist.Please Write something more. ", Toast.LENGTH_SHORT).show();
                         return;
@@ -209,8 +209,8 @@ public class AddItem extends AppCompatActivity {
                     }
                     String itemCheck = etItemName.getText().toString().trim();
                     // onItemClick sets the name with setText, which fires the TextWatcher.
-                    // etItemName2 then holds the first match, so keeping the name unchanged is
-                    // refused here.
+                    // etItemName2 then holds the stored name equal to it, so keeping the name
+                    // unchanged is refused here.
                     if (etItemName2.getText().toString().trim().equals(itemCheck)) {
                         Toast.makeText(AddItem.this, "This Item already exist.Please Write something more. ", Toast.LENGTH_SHORT).show();
                         return;
@@ -265,15 +265,16 @@ public class AddItem extends AppCompatActivity {
     }
 
     /**
-     * Puts the first stored name containing the query into etItemName2. With no match, getString
+     * Puts the stored name equal to the trimmed query into etItemName2. With no match, getString
      * throws on the empty cursor; the exception is swallowed and the field stays empty.
      */
     public void ifDataExistItem(String query) {
 
         try {
-            myCursor = db.rawQuery("select * from itemTable where ItemName Like ?", new String[]{"%" + query + "%"});
+            myCursor = db.rawQuery("select * from itemTable where ItemName = ?", new String[]{query.trim()});
             myCursor.moveToFirst();
             etItemName2.setText(myCursor.getString(1).toString());
+            myCursor.close();
 
 
 
@@ -364,9 +365,10 @@ public class AddItem extends AppCompatActivity {
             myCursor = db.rawQuery("select * from itemTable order by Id desc", null);
 
 
-            // On an empty table only a toast is shown; the list adapter is not replaced.
+            // On an empty table a toast is shown and the list is cleared.
             if (myCursor.getCount() == 0) {
                 Toast.makeText(AddItem.this, "The Database is empty ", Toast.LENGTH_LONG).show();
+                showItem.setAdapter(null);
             } else {
 
                 int j = 0;
@@ -476,8 +478,8 @@ public class AddItem extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        // Opens the mediation test suite each time onCreate runs.
-        MediationTestSuite.launch(this);
+        // Opens the mediation test suite in debug builds only.
+        if (BuildConfig.DEBUG) MediationTestSuite.launch(this);
 
 
 

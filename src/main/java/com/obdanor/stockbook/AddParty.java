@@ -107,7 +107,7 @@ public class AddParty extends AppCompatActivity {
         showAutoRowIdParty();
 
         // Each keystroke, and each setText on the name field, clears etPartyName2 and refills it
-        // from the first matching row. Save uses it for the duplicate check.
+        // from the row whose name equals the trimmed text. Save uses it for the duplicate check.
         etPartyName.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -159,8 +159,8 @@ public class AddParty extends AppCompatActivity {
                     else     {
                         String s1 = etPartyName.getText().toString().trim();
                         String s2 = etPartyName2.getText().toString().trim();
-                        // Only an exact match with the first LIKE hit is refused. For example,
-                        // "Ram" passes when the first hit is "Ramesh".
+                        // s2 is the stored name equal to the trimmed input, if any; a save of a
+                        // name already there is refused.
                         if (s2.equals(s1)) {
                             Toast.makeText(AddParty.this, "This Party already exist.Please Write something more. ", Toast.LENGTH_SHORT).show();
                             return;
@@ -294,28 +294,29 @@ public class AddParty extends AppCompatActivity {
                 myCursor = db.rawQuery(sql, new String[]{etPartyNo2.getText().toString()});
                 myCursor.moveToFirst();
                 // Cursor columns 0 to 3 map to party number, name, address and mobile.
+                // The name goes last, since its TextWatcher replaces myCursor.
                 etPartyNo.setText(myCursor.getString(0).toString());
-                etPartyName.setText(myCursor.getString(1).toString());
                 etPartyAddress.setText(myCursor.getString(2).toString());
                 etPartyMobile.setText(myCursor.getString(3).toString());
+                etPartyName.setText(myCursor.getString(1).toString());
                 showPartyList1();
 
             }
         });
     }
     /**
-     * Stores the name of the first row whose name contains the text. With no match, reading the
+     * Stores the name of the row whose name equals the trimmed text. With no match, reading the
      * empty cursor throws; the exception is swallowed and etPartyName2 stays as the watcher left
      * it, empty.
      */
     public void ifDataExistParty(String myPartyName){
         try {
-            String sql = "select * from partyTable where nameParty Like ?";
-            // The LIKE argument is bound, so '%' wraps the typed text only. Empty text matches
-            // every row.
-            myCursor = db.rawQuery(sql, new String[]{"%" + myPartyName + "%"});
+            String sql = "select * from partyTable where nameParty = ?";
+            // The trimmed text is bound and must equal the stored name.
+            myCursor = db.rawQuery(sql, new String[]{myPartyName.trim()});
             myCursor.moveToFirst();
             etPartyName2.setText(myCursor.getString(1).toString());
+            myCursor.close();
         }
         catch(Exception ex){
 
@@ -385,8 +386,8 @@ public class AddParty extends AppCompatActivity {
         }
     }
     /**
-     * Reloads the list ordered by id, highest first. On an empty table, only the toast shows and
-     * the previously attached adapter stays in place.
+     * Reloads the list ordered by id, highest first. On an empty table, the toast shows and the
+     * list is cleared.
      */
     public void showPartyList1(){
         try {
@@ -396,6 +397,7 @@ public class AddParty extends AppCompatActivity {
                 myCursor =db.rawQuery(SelectQuery,null);
                 if (myCursor.getCount() == 0) {
                     Toast.makeText(this, "The Database is empty ", Toast.LENGTH_LONG).show();
+                    showParty.setAdapter(null);
                 } else {
                     while (myCursor.moveToNext()) {
                         user=new User_common(myCursor.getString(0),
@@ -470,6 +472,7 @@ public class AddParty extends AppCompatActivity {
     }
     @Override
     public void onBackPressed() {
+        super.onBackPressed();
         Intent int1 = new Intent(AddParty.this, AddNew.class);
         startActivity(int1);
     }
@@ -485,8 +488,8 @@ public class AddParty extends AppCompatActivity {
         adView.loadAd();
     }
     /**
-     * Initializes AdMob and loads the banner into the adView from the layout, then launches the
-     * mediation test suite.
+     * Initializes AdMob and loads the banner into the adView from the layout, then, in debug
+     * builds only, launches the mediation test suite.
      */
     private void admobBannerAds() {
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -497,7 +500,7 @@ public class AddParty extends AppCompatActivity {
         mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        MediationTestSuite.launch(this);
+        if (BuildConfig.DEBUG) MediationTestSuite.launch(this);
     }
 
 }

@@ -90,6 +90,22 @@ public class AddItemTest {
         assertEquals("3", text(R.id.etItemNo));
     }
 
+    @Test
+    public void aNameAlreadyThereIsRefusedWhenALongerNameHoldingItComesFirst() {
+        save("2", "Pencil");
+        save("3", "Pen");
+        save("4", "Pen");
+        assertEquals("This Item already exist.Please Write something more. ", ShadowToast.getTextOfLatestToast());
+        assertEquals("3 Pen|2 Pencil|1 -|", rows());
+    }
+
+    @Test
+    public void refreshAfterTheTableIsEmptiedListsNoRows() {
+        Purchase2Test.openDb().execSQL("delete from itemTable");
+        Purchase2Test.click(a, R.id.btnItemRefresh);
+        assertEquals(0, ((ListView) a.findViewById(R.id.ShowItem)).getCount());
+    }
+
     private void save(String no, String name) {
         set(R.id.etItemNo, no);
         set(R.id.etItemName, name);

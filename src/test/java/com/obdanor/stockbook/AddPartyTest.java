@@ -1,6 +1,7 @@
 package com.obdanor.stockbook;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -43,6 +44,22 @@ public class AddPartyTest {
         pick(0);
         a.findViewById(R.id.btnPartyDelete).performClick();
         assertEquals("1 - - -|", rows());
+    }
+
+    @Test
+    public void pickingARowFillsItsOwnAddressWhenAnotherNameHoldsItsName() {
+        save("Ram Traders", "Main Road", "98765");
+        save("Ram ", "Hill Road", "12345");
+        pick(0);
+        assertEquals("Ram  Hill Road 12345", text(R.id.etPartyName) + " " + text(R.id.etPartyAddress)
+                + " " + text(R.id.etPartyMobile));
+    }
+
+    @Test
+    public void backClosesTheScreenAndOpensAddNew() {
+        a.onBackPressed();
+        assertTrue(a.isFinishing());
+        assertEquals(AddNew.class.getName(), MainActivityTest.nextStarted(a));
     }
 
     private void save(String name, String address, String mobile) {
