@@ -193,8 +193,8 @@ public class FindRecord extends AppCompatActivity {
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 
-		// This opens the mediation test suite screen each time this activity is created.
-		MediationTestSuite.launch(FindRecord.this);
+		// The mediation test suite is a developer tool, so it opens only in debug builds.
+		if (BuildConfig.DEBUG) MediationTestSuite.launch(FindRecord.this);
 
 	}
 

@@ -431,6 +431,7 @@ public class FindRecordPurchase extends AppCompatActivity {
                 // the previous search's rows.
                 ShowPurchaseListFP.setVisibility(View.VISIBLE);
             }
+            myCursor.close();
 
         } catch (Exception e) {
             Toast.makeText(FindRecordPurchase.this, "" + e.getMessage().toString(), Toast.LENGTH_SHORT).show();
@@ -509,10 +510,10 @@ public class FindRecordPurchase extends AppCompatActivity {
                     }
                     // Each row takes 30 points. Starting at y = 130, rows land on 130, 160, … 790,
                     // which is 23 rows per page. After the row at 790, y becomes 820, which is
-                    // over 800, so the next row starts a new page.
+                    // over 800, so the next row, if there is one, starts a new page.
                     y += 30;
                     // If the rows exceed the page height, create a new page
-                    if (y > 800) {
+                    if (y > 800 && !cursor.isLast()) {
                         // PdfDocument allows only one open page at a time. The current page must
                         // be finished before startPage is called again, or the document throws.
                         document.finishPage(page);
@@ -556,11 +557,10 @@ public class FindRecordPurchase extends AppCompatActivity {
                 // The file goes into the shared public Downloads directory. Writing there relies
                 // on the storage permission requested in onCreate.
                 File file =new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName);
-                FileOutputStream fos =new FileOutputStream(file);
-
-                document.writeTo(fos);
+                try (FileOutputStream fos =new FileOutputStream(file)) {
+                    document.writeTo(fos);
+                }
                 document.close();
-                fos.close();
                 Toast.makeText(this, "PDF generated successfully!", Toast.LENGTH_SHORT).show();
             } else {
                 // An empty result creates no document and no file, and the user gets no message;
@@ -569,6 +569,7 @@ public class FindRecordPurchase extends AppCompatActivity {
             }
         } catch (IOException e) {
             Log.e("Stock Book", "Error creating PDF: " + e.getMessage());
+            Toast.makeText(this, "Error creating PDF: " + e.getMessage(), Toast.LENGTH_SHORT).show();
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -664,7 +665,7 @@ public class FindRecordPurchase extends AppCompatActivity {
                     }
                     y += 30;
                     // If the rows exceed the page height, create a new page
-                    if (y > 800) {
+                    if (y > 800 && !cursor.isLast()) {
                         document.finishPage(page);
                         page = document.startPage(pageInfo);
                         canvas = page.getCanvas();
@@ -697,17 +698,17 @@ public class FindRecordPurchase extends AppCompatActivity {
                 // Save the document to a file
                 String fileName = spinParty2etFP.getText().toString() + "StockBook_Purchase.pdf";
                 File file =new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName);
-                FileOutputStream fos =new FileOutputStream(file);
-
-                document.writeTo(fos);
+                try (FileOutputStream fos =new FileOutputStream(file)) {
+                    document.writeTo(fos);
+                }
                 document.close();
-                fos.close();
                 Toast.makeText(this, "PDF generated successfully!", Toast.LENGTH_SHORT).show();
             } else {
                 Log.e("Stock Book", "Cursor is null or empty");
             }
         } catch (IOException e) {
             Log.e("Stock Book", "Error creating PDF: " + e.getMessage());
+            Toast.makeText(this, "Error creating PDF: " + e.getMessage(), Toast.LENGTH_SHORT).show();
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -802,7 +803,7 @@ public class FindRecordPurchase extends AppCompatActivity {
                     }
                     y += 30;
                     // If the rows exceed the page height, create a new page
-                    if (y > 800) {
+                    if (y > 800 && !cursor.isLast()) {
                         document.finishPage(page);
                         page = document.startPage(pageInfo);
                         canvas = page.getCanvas();
@@ -835,17 +836,17 @@ public class FindRecordPurchase extends AppCompatActivity {
                 // Save the document to a file
                 String fileName = spinParty2etFP.getText().toString()+spinItem2etFP.getText().toString() + "StockBook_Purchase.pdf";
                 File file =new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName);
-                FileOutputStream fos =new FileOutputStream(file);
-
-                document.writeTo(fos);
+                try (FileOutputStream fos =new FileOutputStream(file)) {
+                    document.writeTo(fos);
+                }
                 document.close();
-                fos.close();
                 Toast.makeText(this, "PDF generated successfully!", Toast.LENGTH_SHORT).show();
             } else {
                 Log.e("Stock Book", "Cursor is null or empty");
             }
         } catch (IOException e) {
             Log.e("Stock Book", "Error creating PDF: " + e.getMessage());
+            Toast.makeText(this, "Error creating PDF: " + e.getMessage(), Toast.LENGTH_SHORT).show();
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -971,7 +972,7 @@ public class FindRecordPurchase extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        MediationTestSuite.launch(this);
+        if (BuildConfig.DEBUG) MediationTestSuite.launch(this);
     }
 
 }

@@ -272,6 +272,7 @@ public class FindRecordPurchaseDateWise extends AppCompatActivity {
             } else {
                 etTotalePurFPD.setText("");
             }
+            myCursor.close();
 
             myCursor = db.rawQuery("SELECT SUM(quantity) AS [myTotalSaleFPD]" + "FROM saleTable " + "WHERE itemName=? AND saleDate between ? AND ?", new String[]{ItemName, stDate, endDate});
             if (myCursor.moveToNext()) {
@@ -279,6 +280,7 @@ public class FindRecordPurchaseDateWise extends AppCompatActivity {
             } else {
                 etTotaleSaleFPD.setText("");
             }
+            myCursor.close();
 
             // Calculate Stock
             Integer val1 = Integer.parseInt(etTotalePurFPD.getText().toString());
@@ -374,7 +376,8 @@ public class FindRecordPurchaseDateWise extends AppCompatActivity {
                 yPosition += 30; // Line height
                 // The first data row is drawn at y=130 and each row adds 30, so rows fall at 130,
                 // 160, …, 790. That is 23 rows per page. After the row at 790, y becomes 820 and a
-                // new page starts, with its header at y=80 and rows again from y=130.
+                // new page starts if another row follows, with its header at y=80 and rows again
+                // from y=130.
                 do {
                     int xPosition = 25; // Initial x position for each column
                     // Cell x positions step by 120 from 25: 25, 145, 265, 385, 505. The order
@@ -386,7 +389,7 @@ public class FindRecordPurchaseDateWise extends AppCompatActivity {
                     }
                     yPosition += 30; // Line height
                     // Open a new page if we reach the end of the current page
-                    if (yPosition > 800) {
+                    if (yPosition > 800 && !cursor.isLast()) {
                         pdfDocument.finishPage(page);
                         page = pdfDocument.startPage(pageInfo);
                         canvas = page.getCanvas();
@@ -416,16 +419,17 @@ public class FindRecordPurchaseDateWise extends AppCompatActivity {
                 // The file goes to the shared Downloads directory. The storage permission request
                 // in onCreate returns at once and its result is not awaited before writing.
                 File outputFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName);
-                FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
-                pdfDocument.writeTo(fileOutputStream);
+                try (FileOutputStream fileOutputStream = new FileOutputStream(outputFile)) {
+                    pdfDocument.writeTo(fileOutputStream);
+                }
                 pdfDocument.close();
-                fileOutputStream.close();
                 Toast.makeText(FindRecordPurchaseDateWise.this, "PDF generated successfully!", Toast.LENGTH_SHORT).show();
             } else {
                 Log.e("Stock Book", "Cursor is null or empty");
             }
         } catch (IOException e) {
             Log.e("Stock Book", "Error creating PDF: " + e.getMessage());
+            Toast.makeText(FindRecordPurchaseDateWise.this, "Error creating PDF: " + e.getMessage(), Toast.LENGTH_SHORT).show();
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -517,7 +521,7 @@ public class FindRecordPurchaseDateWise extends AppCompatActivity {
                     }
                     yPosition += 30; // Line height
                     // Open a new page if we reach the end of the current page
-                    if (yPosition > 800) {
+                    if (yPosition > 800 && !cursor.isLast()) {
                         pdfDocument.finishPage(page);
                         page = pdfDocument.startPage(pageInfo);
                         canvas = page.getCanvas();
@@ -543,16 +547,17 @@ public class FindRecordPurchaseDateWise extends AppCompatActivity {
                 // followed by the From date, "_", the To date and the suffix.
                 String fileName = txtItem2FPD.getText().toString() + stDate + "_" + endDate + "StockBook_Purchase.pdf";
                 File outputFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName);
-                FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
-                pdfDocument.writeTo(fileOutputStream);
+                try (FileOutputStream fileOutputStream = new FileOutputStream(outputFile)) {
+                    pdfDocument.writeTo(fileOutputStream);
+                }
                 pdfDocument.close();
-                fileOutputStream.close();
                 Toast.makeText(FindRecordPurchaseDateWise.this, "PDF generated successfully!", Toast.LENGTH_SHORT).show();
             } else {
                 Log.e("Stock Book", "Cursor is null or empty");
             }
         } catch (IOException e) {
             Log.e("Stock Book", "Error creating PDF: " + e.getMessage());
+            Toast.makeText(FindRecordPurchaseDateWise.this, "Error creating PDF: " + e.getMessage(), Toast.LENGTH_SHORT).show();
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -835,7 +840,7 @@ public class FindRecordPurchaseDateWise extends AppCompatActivity {
         // The ad is requested without waiting for the initialization callback.
         mAdView.loadAd(adRequest);
 
-        // Opens the mediation test suite screen on every call, which here means every onCreate.
-        MediationTestSuite.launch(this);
+        // Opens the mediation test suite screen, a developer tool, in debug builds only.
+        if (BuildConfig.DEBUG) MediationTestSuite.launch(this);
     }
 }

@@ -299,6 +299,7 @@ public class FindRecordSale extends AppCompatActivity {
             if (myCursor.moveToNext()) {
                 myTotal = String.valueOf(myCursor.getInt(myCursor.getColumnIndex("myTotalPurFS")));
             }
+            myCursor.close();
             // Any exception is swallowed, and the total field then keeps whatever text it had
             // before.
             etTotalePurFS.setText(myTotal);
@@ -441,12 +442,12 @@ public class FindRecordSale extends AppCompatActivity {
                         // Rows are 30 apart and a new page starts once the next baseline would
                         // pass 800. Rows on a page sit at 130, 160, …, 790, which is 23 rows;
                         // after the row at 790 the next baseline is 820, so the page is finished
-                        // and the next row goes at 130 on a fresh page.
+                        // and the next row, if any, goes at 130 on a fresh page.
                         yPosition = yPosition + 30;
                         // Continuation pages repeat the header higher up, at y=80 with its line at
                         // 87, while their rows still start at 130. Their row text size is 12,
                         // against 11 on the first page.
-                        if (yPosition > 800) { // Start a new page near the bottom
+                        if (yPosition > 800 && !cursor.isLast()) { // Start a new page near the bottom
                             document.finishPage(page);
                             page = document.startPage(pageInfo);
                             canvas = page.getCanvas();
@@ -479,18 +480,19 @@ public class FindRecordSale extends AppCompatActivity {
                 // Save the document to storage
                 String filename = spinItem2etFS.getText().toString() + "StockBook_Sale" + ".pdf";
                 File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), filename);
-                FileOutputStream fos = new FileOutputStream(file);
-                document.writeTo(fos);
+                try (FileOutputStream fos = new FileOutputStream(file)) {
+                    document.writeTo(fos);
+                }
                 // The document is also closed again in the finally block, which runs on every
                 // path.
                 document.close();
-                fos.close();
                 Toast.makeText(this, "PDF generated successfully!", Toast.LENGTH_SHORT).show();
             } else {
                 Log.e("DatabaseToPdf", "Cursor is null or empty");
             }
         } catch (IOException e) {
             Log.e("Stock Book", "Error creating PDF: " + e.getMessage());
+            Toast.makeText(this, "Error creating PDF: " + e.getMessage(), Toast.LENGTH_SHORT).show();
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -603,7 +605,7 @@ public class FindRecordSale extends AppCompatActivity {
                         xik = xik +120;
                     }
                     yPosition = yPosition + 30;
-                    if (yPosition > 800) { // Start a new page near the bottom
+                    if (yPosition > 800 && !cursor.isLast()) { // Start a new page near the bottom
                         document.finishPage(page);
                         page = document.startPage(pageInfo);
                         canvas = page.getCanvas();
@@ -632,16 +634,17 @@ public class FindRecordSale extends AppCompatActivity {
                 // Save the document to storage
                 String filename = spinParty2etFS.getText().toString() + "StockBook_Sale" + ".pdf";
                 File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), filename);
-                FileOutputStream fos = new FileOutputStream(file);
-                document.writeTo(fos);
+                try (FileOutputStream fos = new FileOutputStream(file)) {
+                    document.writeTo(fos);
+                }
                 document.close();
-                fos.close();
                 Toast.makeText(this, "PDF generated successfully!", Toast.LENGTH_SHORT).show();
             } else {
                 Log.e("DatabaseToPdf", "Cursor is null or empty");
             }
         } catch (IOException e) {
             Log.e("Stock Book", "Error creating PDF: " + e.getMessage());
+            Toast.makeText(this, "Error creating PDF: " + e.getMessage(), Toast.LENGTH_SHORT).show();
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -753,7 +756,7 @@ public class FindRecordSale extends AppCompatActivity {
                         xik = xik +120;
                     }
                     yPosition = yPosition + 30;
-                    if (yPosition > 800) { // Start a new page near the bottom
+                    if (yPosition > 800 && !cursor.isLast()) { // Start a new page near the bottom
                         document.finishPage(page);
                         page = document.startPage(pageInfo);
                         canvas = page.getCanvas();
@@ -782,16 +785,17 @@ public class FindRecordSale extends AppCompatActivity {
                 // Save the document to storage
                 String filename = spinParty2etFS.getText().toString() + spinItem2etFS.getText().toString() + "StockBook_Sale" + ".pdf";
                 File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), filename);
-                FileOutputStream fos = new FileOutputStream(file);
-                document.writeTo(fos);
+                try (FileOutputStream fos = new FileOutputStream(file)) {
+                    document.writeTo(fos);
+                }
                 document.close();
-                fos.close();
                 Toast.makeText(this, "PDF generated successfully!", Toast.LENGTH_SHORT).show();
             } else {
                 Log.e("DatabaseToPdf", "Cursor is null or empty");
             }
         } catch (IOException e) {
             Log.e("Stock Book", "Error creating PDF: " + e.getMessage());
+            Toast.makeText(this, "Error creating PDF: " + e.getMessage(), Toast.LENGTH_SHORT).show();
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -941,6 +945,6 @@ public class FindRecordSale extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        MediationTestSuite.launch(this);
+        if (BuildConfig.DEBUG) MediationTestSuite.launch(this);
     }
 }
