@@ -69,6 +69,7 @@ public class Column_ListAdapterTwo extends ArrayAdapter<UserTwo> {
                     if(myCursor.moveToNext()) {
                         plusnew = String.valueOf(myCursor.getInt(myCursor.getColumnIndex("myTotalPurchaseQty")));
                     }
+                    myCursor.close();
 
 
                     taskplus.setText(plusnew);
@@ -94,6 +95,7 @@ public class Column_ListAdapterTwo extends ArrayAdapter<UserTwo> {
                         minusnew = String.valueOf(myCursor.getInt(myCursor.getColumnIndex("myTotalSaleQty")));
 
                     }
+                    myCursor.close();
                     taskMinus.setText(minusnew);
 
                 }

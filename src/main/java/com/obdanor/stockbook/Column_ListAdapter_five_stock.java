@@ -73,6 +73,7 @@ public class Column_ListAdapter_five_stock extends ArrayAdapter<User_five_stock>
 					if(myCursor.moveToNext()) {
 						myTotalPurchaseQty = String.valueOf(myCursor.getInt(myCursor.getColumnIndex("myTotalPurchaseQty")));
 					}
+					myCursor.close();
 					// Any exception above is caught before this setText runs, leaving the column
 					// with the layout's text.
 					purchaseQty.setText(myTotalPurchaseQty);
@@ -88,6 +89,7 @@ public class Column_ListAdapter_five_stock extends ArrayAdapter<User_five_stock>
 					if(myCursor.moveToNext()) {
 						myTotalSaleQty = String.valueOf(myCursor.getInt(myCursor.getColumnIndex("myTotalSaleQty")));
 					}
+					myCursor.close();
 					saleQty.setText(myTotalSaleQty);
 
 				}
@@ -104,12 +106,14 @@ public class Column_ListAdapter_five_stock extends ArrayAdapter<User_five_stock>
 					if (myCursor.moveToNext()) {
 						myTotalPurchaseQtyStock = String.valueOf(myCursor.getInt(myCursor.getColumnIndex("myTotalPurchaseQtyStock")));
 					}
+					myCursor.close();
 					purchaseQty.setText(myTotalPurchaseQtyStock);
 
 					myCursor = db.rawQuery("SELECT SUM(quantity) AS [myTotalSaleQtyStock]FROM saleTable WHERE itemName=?", new String[]{String.valueOf(user_five_stock.getSecondColm())});
 					if (myCursor.moveToNext()) {
 						myTotalSaleQtyStock = String.valueOf(myCursor.getInt(myCursor.getColumnIndex("myTotalSaleQtyStock")));
 					}
+					myCursor.close();
 					saleQty.setText(myTotalSaleQtyStock);
 
 					// Example: 120 purchased and 45 sold gives 75. More sold than bought gives a

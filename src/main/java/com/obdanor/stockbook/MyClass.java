@@ -56,10 +56,9 @@ public class MyClass extends SQLiteOpenHelper {
 	 */
 	private  void CopyDatabae(){                  /*This function copies the source database from assets
 		 over the blank db in Internal Storage.*/
-		try{
-			// The asset file must be named exactly dbName.
-			InputStream mInput = myContext.getAssets().open(dbName);
-			OutputStream mOutput = new FileOutputStream(dbPath+dbName);
+		// The asset file must be named exactly dbName.
+		try(InputStream mInput = myContext.getAssets().open(dbName);
+			OutputStream mOutput = new FileOutputStream(dbPath+dbName)){
 			byte[] mBuffer = new byte[1024];
 			int mLegth = 0;
 
@@ -79,8 +78,10 @@ public class MyClass extends SQLiteOpenHelper {
 		dbPath=myContext.getFilesDir().getParent()+"/databases/";
 		if(!ExistDatabase()) {
 			// Opening first creates the databases folder and an empty file, so FileOutputStream
-			// has a folder to write into; the copy then overwrites that file.
+			// has a folder to write into. That connection is closed before the copy overwrites the
+			// file, so the next getWritableDatabase opens the copied database.
 			this.getWritableDatabase();
+			this.close();
 			CopyDatabae();
 		}
 	}
@@ -97,12 +98,10 @@ public class MyClass extends SQLiteOpenHelper {
 		final String inFileName = myContext.getDatabasePath(dbName).toString();
 
 		//copy the database file
-		try{
-			File dbFile = new File(inFileName);
-			FileInputStream fis = new FileInputStream(dbFile);
-
-			//open the backup file as the output stream
-			OutputStream output = new FileOutputStream(outFileName);
+		File dbFile = new File(inFileName);
+		//open the backup file as the output stream
+		try(FileInputStream fis = new FileInputStream(dbFile);
+			OutputStream output = new FileOutputStream(outFileName)){
 
 			//transfer byte to inputFile to outputFile
 			byte[] buffer = new byte[1024];
@@ -133,11 +132,9 @@ public class MyClass extends SQLiteOpenHelper {
 	 */
 	public void importDB(String inFileName){
 		final String outFileName = myContext.getDatabasePath(dbName).toString();
-		try{
-			File dbFile = new File(inFileName);
-			FileInputStream fis = new FileInputStream(dbFile);
-
-			OutputStream output = new FileOutputStream(outFileName);
+		File dbFile = new File(inFileName);
+		try(FileInputStream fis = new FileInputStream(dbFile);
+			OutputStream output = new FileOutputStream(outFileName)){
 
 			byte[] buffer = new byte[1024];
 			int length;
@@ -162,11 +159,9 @@ public class MyClass extends SQLiteOpenHelper {
 		final String outFileName = myContext.getDatabasePath(dbName).toString();
 		// String.valueOf on a File gives its path, so this matches importDB given that path.
 		final String inFileName1 = String.valueOf(inFileName);
-		try{
-			File dbFile = new File(inFileName1);
-			FileInputStream fis = new FileInputStream(dbFile);
-
-			OutputStream output = new FileOutputStream(outFileName);
+		File dbFile = new File(inFileName1);
+		try(FileInputStream fis = new FileInputStream(dbFile);
+			OutputStream output = new FileOutputStream(outFileName)){
 
 			byte[] buffer = new byte[1024];
 			int length;

@@ -1,6 +1,7 @@
 package com.obdanor.stockbook;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
@@ -32,6 +33,8 @@ public class StockTest {
         assertEquals(3, list.getAdapter().getCount());
         assertEquals("2 Rice 15 4 11", row(list, 1));
         assertEquals("3 Salt 0 0 0", row(list, 2));
+        // Drawing a row leaves none of its total queries' cursors open.
+        assertTrue(((Column_ListAdapter_five_stock) list.getAdapter()).myCursor.isClosed());
     }
 
     /** The number, name, purchase, sale and stock columns of one row, space-separated. */
