@@ -501,6 +501,14 @@ public class Purchase2 extends AppCompatActivity{
 
                         Toast.makeText(Purchase2.this, "Please select row from List  ", Toast.LENGTH_SHORT).show();
                         return;
+                    } else if (etQtySalePurchase.getText().toString().trim().isEmpty()) {
+
+                        Toast.makeText(Purchase2.this, "Please Enter Quantity. ", Toast.LENGTH_SHORT).show();
+                        return;
+                    } else if (etDiscriptionPurchase.getText().toString().trim().isEmpty()) {
+
+                        Toast.makeText(Purchase2.this, "Please Enter Discription. ", Toast.LENGTH_SHORT).show();
+                        return;
                     } else if (spinCust2et2Purchase.getText().toString().trim().isEmpty()) {
 
                         Toast.makeText(Purchase2.this, "This party not exist.Please select party From List ", Toast.LENGTH_SHORT).show();
@@ -676,31 +684,40 @@ public class Purchase2 extends AppCompatActivity{
                     // Columns 0 to 5 of purchaseTable map to id, date, party, item, quantity and
                     // description, the same order the insert uses.
                     etNoSalePurchase.setText(myCursor.getString(0).toString());
+                    myCursor.close();
 
                     myCursor=db.rawQuery("select * from purchaseTable where id=?",new String[]{etNo2SalePurchase.getText().toString()});
                     myCursor.moveToFirst();
                     // The stored date replaces today's date, so an update keeps the row's original
                     // date unless a new one is picked.
                     CurrentDatePurchase.setText(myCursor.getString(1).toString());
+                    myCursor.close();
 
                     myCursor=db.rawQuery("select * from purchaseTable where id=?",new String[]{etNo2SalePurchase.getText().toString()});
                     myCursor.moveToFirst();
                     // Setting the party and item boxes fires their text watchers. Those rerun the
                     // lookups and fill the match flags, so Update's checks pass for names that
                     // exist.
+                    // The watchers replace myCursor, so the row's cursor is closed through a local.
+                    Cursor partyCursor=myCursor;
                     acCust2etPurchase.setText(myCursor.getString(2).toString());
+                    partyCursor.close();
 
                     myCursor=db.rawQuery("select * from purchaseTable where id=?",new String[]{etNo2SalePurchase.getText().toString()});
                     myCursor.moveToFirst();
+                    Cursor itemCursor=myCursor;
                     acItem2etSalePurchase.setText(myCursor.getString(3).toString());
+                    itemCursor.close();
 
                     myCursor=db.rawQuery("select * from purchaseTable where id=?",new String[]{etNo2SalePurchase.getText().toString()});
                     myCursor.moveToFirst();
                     etQtySalePurchase.setText(myCursor.getString(4).toString());
+                    myCursor.close();
 
                     myCursor=db.rawQuery("select * from purchaseTable where id=?",new String[]{etNo2SalePurchase.getText().toString()});
                     myCursor.moveToFirst();
                     etDiscriptionPurchase.setText(myCursor.getString(5).toString());
+                    myCursor.close();
 
 
                     totaleItemStockPurchase();
@@ -752,10 +769,10 @@ public class Purchase2 extends AppCompatActivity{
 
     public void ifDataExistCustomerSalePurchase (String ifNo) {
         try {
-            // Any party whose name contains the typed text counts as a match, and the first row
-            // returned is copied into the flag. With no match, getString on the empty cursor
+            // Only a party whose name is exactly the typed text, as the save writes it, counts as
+            // a match and is copied into the flag. With no match, getString on the empty cursor
             // throws and the empty catch keeps the flag blank.
-            myCursor=db.rawQuery("select * from partyTable where nameParty Like ?",new String[]{"%"+ifNo+"%"});
+            myCursor=db.rawQuery("select * from partyTable where nameParty = ?",new String[]{ifNo});
             myCursor.moveToFirst();
             spinCust2et2Purchase.setText(myCursor.getString(1).toString());
         }
@@ -810,9 +827,9 @@ public class Purchase2 extends AppCompatActivity{
 
     public void ifDataExistItemSalePurchase(String ifName){
         try {
-            // Same substring rule as the party lookup. Column 1 of the first matching itemTable
-            // row becomes the item flag.
-            myCursor=db.rawQuery("select * from itemTable where itemName Like ?",new String[]{"%"+ifName+"%"});
+            // Same exact-name rule as the party lookup. Column 1 of the matching itemTable row
+            // becomes the item flag.
+            myCursor=db.rawQuery("select * from itemTable where itemName = ?",new String[]{ifName});
             myCursor.moveToFirst();
             spinItem2etSale2Purchase.setText(myCursor.getString(1).toString());
 
@@ -1114,9 +1131,12 @@ public class Purchase2 extends AppCompatActivity{
                 File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName);
 
                 FileOutputStream fos = new FileOutputStream(file);
-                document.writeTo(fos);
-                document.close();
-                fos.close();
+                try {
+                    document.writeTo(fos);
+                    document.close();
+                } finally {
+                    fos.close();
+                }
 
                 Toast.makeText(this, "PDF generated successfully!", Toast.LENGTH_SHORT).show();
             } else {
@@ -1126,6 +1146,7 @@ public class Purchase2 extends AppCompatActivity{
             }
         } catch (IOException e) {
             Log.e("Stock Book", "Error creating PDF: " + e.getMessage());
+            Toast.makeText(this, "Error creating PDF: " + e.getMessage(), Toast.LENGTH_SHORT).show();
         } finally {
             // Ensure all resources are closed
             if (cursor != null)
@@ -1485,8 +1506,8 @@ public class Purchase2 extends AppCompatActivity{
         mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        // Launch Mediation Test Suite
-        MediationTestSuite.launch(this);
+        // Launch Mediation Test Suite in debug builds only
+        if (BuildConfig.DEBUG) MediationTestSuite.launch(this);
 
     }
 

@@ -314,6 +314,12 @@ public class Sale extends AppCompatActivity {
                     else if (etNo2Sale.getText().toString().trim().isEmpty()){
                         Toast.makeText(Sale.this, "Please select row from List  ", Toast.LENGTH_SHORT).show();
                         return;
+                    }else if(etQtySale.getText().toString().trim().isEmpty()){
+                        Toast.makeText(Sale.this, "Please Enter Quantity. ", Toast.LENGTH_SHORT).show();
+                        return;
+                    }else if(etDiscription.getText().toString().trim().isEmpty()){
+                        Toast.makeText(Sale.this, "Please Enter Discription. ", Toast.LENGTH_SHORT).show();
+                        return;
                     }else if(spinCust2et2.getText().toString().trim().isEmpty()){
                         Toast.makeText(Sale.this, "This customer not exist.Please select Customer From List ", Toast.LENGTH_SHORT).show();
                         return;
@@ -507,7 +513,7 @@ public class Sale extends AppCompatActivity {
    // for customer check if data exist or not and  if exist then show id spinner
     public void ifDataExistCustomerSale(String myCust){
         try {
-            myCursor=db.rawQuery("select * from custTable where nameCust Like ?",new String[]{"%"+myCust+"%"});
+            myCursor=db.rawQuery("select * from custTable where nameCust = ?",new String[]{myCust});
             myCursor.moveToFirst();
             spinCust2et2.setText(myCursor.getString(1).toString());
 
@@ -554,6 +560,7 @@ public class Sale extends AppCompatActivity {
                 acCust2et.setAdapter(columnSpinAdapterAc);
                 acCust2et.setThreshold(1);
             }
+            myCursor.close();
         } catch (Exception e) {
             Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
         }
@@ -562,7 +569,7 @@ public class Sale extends AppCompatActivity {
     // for item check if data exist or not and if exist then show it
     public void ifDataExistItemSale(String myItem){
         try {
-            myCursor=db.rawQuery("select * from itemTable where itemName Like ?",new String[]{"%"+myItem+"%"});
+            myCursor=db.rawQuery("select * from itemTable where itemName = ?",new String[]{myItem});
             myCursor.moveToFirst();
             spinItem2etSale2.setText(myCursor.getString(1).toString());
         }catch (Exception e){}}
@@ -624,7 +631,7 @@ public class Sale extends AppCompatActivity {
     //Total Qantity Item
     public void totaleItemStock(){
         // Stock for the item in acItem2etSale is purchases minus sales. Both sums match the exact
-        // item name, unlike the LIKE lookups. Example: purchases of 10 and 5 and one sale of 4
+        // item name, unlike the LIKE suggestions. Example: purchases of 10 and 5 and one sale of 4
         // give 15, 4 and 11. Any exception is ignored, so etTotaleStock keeps its earlier text.
         try {
             //Purchase
@@ -811,9 +818,12 @@ public class Sale extends AppCompatActivity {
                 String fileName = CurrentDate.getText().toString() + "StockBook_Sale.pdf";
                 file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName);
                 FileOutputStream fos = new FileOutputStream(file);
-                pdfDocument.writeTo(fos);
-                pdfDocument.close();
-                fos.close();
+                try {
+                    pdfDocument.writeTo(fos);
+                    pdfDocument.close();
+                } finally {
+                    fos.close();
+                }
 
                 Toast.makeText(this, "PDF generated successfully!", Toast.LENGTH_SHORT).show();
             } else {
@@ -821,6 +831,7 @@ public class Sale extends AppCompatActivity {
             }
         } catch (IOException e) {
             Log.e("Stock Book", "Error creating PDF: " + e.getMessage());
+            Toast.makeText(this, "Error creating PDF: " + e.getMessage(), Toast.LENGTH_SHORT).show();
         } finally {
             // Close the cursor and database
             if (cursor != null) {
@@ -1085,6 +1096,6 @@ public class Sale extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
         // mediation
-        MediationTestSuite.launch(this);
+        if (BuildConfig.DEBUG) MediationTestSuite.launch(this);
     }
 }// close Class

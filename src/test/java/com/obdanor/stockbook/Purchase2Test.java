@@ -77,6 +77,21 @@ public class Purchase2Test {
     }
 
     @Test
+    public void refusesAPartOfAStoredName() {
+        Purchase2 a = Robolectric.buildActivity(Purchase2.class).setup().get();
+        fill(a, R.id.acCustomer2Pur, "Ravi", R.id.acItem2SalePur, "Rice",
+                R.id.etQuantitySalePur, "10", R.id.etDiscriptionPur, "bags");
+        click(a, R.id.btnSaleSavePur);
+        assertEquals("This Party not exist.Please select Party From List", ShadowToast.getTextOfLatestToast());
+
+        type(a, R.id.acCustomer2Pur, "Ravi Traders");
+        type(a, R.id.acItem2SalePur, "Ric");
+        click(a, R.id.btnSaleSavePur);
+        assertEquals("This item not exist.Please select Item From List", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, count(db, "purchaseTable"));
+    }
+
+    @Test
     public void stockIsPurchasesLessSalesOfTheTypedItem() {
         db.execSQL("insert into purchaseTable values(2,'2024-01-01','Ravi Traders','Rice',10,'a')");
         db.execSQL("insert into purchaseTable values(3,'2024-01-02','Ravi Traders','Rice',5,'b')");
@@ -107,6 +122,17 @@ public class Purchase2Test {
         click(a, R.id.btnSaleDeletePur);
         assertEquals("data deleted", ShadowToast.getTextOfLatestToast());
         assertEquals(1, count(db, "purchaseTable"));
+    }
+
+    @Test
+    public void updateRefusesAnEmptyQuantity() {
+        db.execSQL("insert into purchaseTable values(2,'2024-01-01','Ravi Traders','Rice',10,'bags')");
+        Purchase2 a = Robolectric.buildActivity(Purchase2.class).setup().get();
+        pick(a, R.id.ShowSalePur, "2");
+        type(a, R.id.etQuantitySalePur, "");
+        click(a, R.id.btnSaleUpdatePur);
+        assertEquals("Please Enter Quantity. ", ShadowToast.getTextOfLatestToast());
+        assertEquals("10 bags", firstRow(db, "select quantity,discription from purchaseTable where id=2"));
     }
 
     @Test

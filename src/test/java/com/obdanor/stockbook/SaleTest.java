@@ -77,6 +77,21 @@ public class SaleTest {
     }
 
     @Test
+    public void refusesAPartOfAStoredName() {
+        Sale a = Robolectric.buildActivity(Sale.class).setup().get();
+        fill(a, R.id.acCustomer2, "Asha", R.id.acItem2Sale, "Rice",
+                R.id.etQuantitySale, "4", R.id.etDiscription, "cash");
+        click(a, R.id.btnSaleSave);
+        assertEquals("This customer not exist.Please select Customer From List", ShadowToast.getTextOfLatestToast());
+
+        type(a, R.id.acCustomer2, "Asha Stores");
+        type(a, R.id.acItem2Sale, "Ric");
+        click(a, R.id.btnSaleSave);
+        assertEquals("This item not exist.Please select Item From List", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, count(db, "saleTable"));
+    }
+
+    @Test
     public void stockIsPurchasesLessSalesOfTheTypedItem() {
         db.execSQL("insert into purchaseTable values(2,'2024-01-01','Ravi Traders','Rice',20,'a')");
         db.execSQL("insert into saleTable values(2,'2024-01-02','Asha Stores','Rice',4,'b')");
@@ -107,6 +122,17 @@ public class SaleTest {
         click(a, R.id.btnSaleDelete);
         assertEquals("data deleted", ShadowToast.getTextOfLatestToast());
         assertEquals(1, count(db, "saleTable"));
+    }
+
+    @Test
+    public void updateRefusesAnEmptyQuantity() {
+        db.execSQL("insert into saleTable values(2,'2024-01-02','Asha Stores','Rice',4,'cash')");
+        Sale a = Robolectric.buildActivity(Sale.class).setup().get();
+        pick(a, R.id.ShowSale, "2");
+        type(a, R.id.etQuantitySale, "");
+        click(a, R.id.btnSaleUpdate);
+        assertEquals("Please Enter Quantity. ", ShadowToast.getTextOfLatestToast());
+        assertEquals("4 cash", firstRow(db, "select quantity,discription from saleTable where id=2"));
     }
 
     @Test
