@@ -1130,13 +1130,10 @@ public class Purchase2 extends AppCompatActivity{
                 String fileName = CurrentDatePurchase.getText().toString() + "StockBook_Purchase.pdf";
                 File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName);
 
-                FileOutputStream fos = new FileOutputStream(file);
-                try {
+                try (FileOutputStream fos = new FileOutputStream(file)) {
                     document.writeTo(fos);
-                    document.close();
-                } finally {
-                    fos.close();
                 }
+                document.close();
 
                 Toast.makeText(this, "PDF generated successfully!", Toast.LENGTH_SHORT).show();
             } else {

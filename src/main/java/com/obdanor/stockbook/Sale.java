@@ -817,13 +817,10 @@ public class Sale extends AppCompatActivity {
                 // Save the PDF file to the Downloads directory
                 String fileName = CurrentDate.getText().toString() + "StockBook_Sale.pdf";
                 file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName);
-                FileOutputStream fos = new FileOutputStream(file);
-                try {
+                try (FileOutputStream fos = new FileOutputStream(file)) {
                     pdfDocument.writeTo(fos);
-                    pdfDocument.close();
-                } finally {
-                    fos.close();
                 }
+                pdfDocument.close();
 
                 Toast.makeText(this, "PDF generated successfully!", Toast.LENGTH_SHORT).show();
             } else {
