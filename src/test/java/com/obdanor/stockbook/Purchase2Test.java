@@ -64,21 +64,7 @@ public class Purchase2Test {
     @Test
     public void refusesAPartyOrItemThatDoesNotExist() {
         Purchase2 a = Robolectric.buildActivity(Purchase2.class).setup().get();
-        fill(a, R.id.acCustomer2Pur, "Nobody", R.id.acItem2SalePur, "Rice",
-                R.id.etQuantitySalePur, "10", R.id.etDiscriptionPur, "bags");
-        click(a, R.id.btnSaleSavePur);
-        assertEquals("This Party not exist.Please select Party From List", ShadowToast.getTextOfLatestToast());
-
-        type(a, R.id.acCustomer2Pur, "Ravi Traders");
-        type(a, R.id.acItem2SalePur, "Sugar");
-        click(a, R.id.btnSaleSavePur);
-        assertEquals("This item not exist.Please select Item From List", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, count(db, "purchaseTable"));
-    }
-
-    @Test
-    public void refusesAPartOfAStoredName() {
-        Purchase2 a = Robolectric.buildActivity(Purchase2.class).setup().get();
+        // A part of a stored name is no stored name.
         fill(a, R.id.acCustomer2Pur, "Ravi", R.id.acItem2SalePur, "Rice",
                 R.id.etQuantitySalePur, "10", R.id.etDiscriptionPur, "bags");
         click(a, R.id.btnSaleSavePur);

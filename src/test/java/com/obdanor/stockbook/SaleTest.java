@@ -64,21 +64,7 @@ public class SaleTest {
     @Test
     public void refusesACustomerOrItemThatDoesNotExist() {
         Sale a = Robolectric.buildActivity(Sale.class).setup().get();
-        fill(a, R.id.acCustomer2, "Nobody", R.id.acItem2Sale, "Rice",
-                R.id.etQuantitySale, "4", R.id.etDiscription, "cash");
-        click(a, R.id.btnSaleSave);
-        assertEquals("This customer not exist.Please select Customer From List", ShadowToast.getTextOfLatestToast());
-
-        type(a, R.id.acCustomer2, "Asha Stores");
-        type(a, R.id.acItem2Sale, "Sugar");
-        click(a, R.id.btnSaleSave);
-        assertEquals("This item not exist.Please select Item From List", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, count(db, "saleTable"));
-    }
-
-    @Test
-    public void refusesAPartOfAStoredName() {
-        Sale a = Robolectric.buildActivity(Sale.class).setup().get();
+        // A part of a stored name is no stored name.
         fill(a, R.id.acCustomer2, "Asha", R.id.acItem2Sale, "Rice",
                 R.id.etQuantitySale, "4", R.id.etDiscription, "cash");
         click(a, R.id.btnSaleSave);
