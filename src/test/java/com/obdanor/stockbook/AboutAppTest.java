@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AboutAppTest {
 
-    /** Job 16: the app's name and version. */
+    /** The app's name and version. */
     @Test
     public void showsNameAndVersion() {
         AboutApp a = Robolectric.buildActivity(AboutApp.class).setup().get();

@@ -18,7 +18,7 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class AdaptersTest {
 
-    /** Job 18: the two unused row adapters render their rows. */
+    /** The two unused row adapters render their rows. */
     @Test
     public void unusedAdaptersRenderTheirRows() {
         Context context = RuntimeEnvironment.getApplication();

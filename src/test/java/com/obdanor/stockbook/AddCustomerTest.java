@@ -10,7 +10,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: AddCustomer keeps the item screen's logic; these cover its address and mobile columns. */
+/** AddCustomer keeps the item screen's logic; these cover its address and mobile columns. */
 @RunWith(RobolectricTestRunner.class)
 public class AddCustomerTest {
     private final AddCustomer a = Robolectric.buildActivity(AddCustomer.class).setup().get();

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: AddItem on the shipped database, whose itemTable holds row 1 only. */
+/** AddItem on the shipped database, whose itemTable holds row 1 only. */
 @RunWith(RobolectricTestRunner.class)
 public class AddItemTest {
     private final AddItem a = Robolectric.buildActivity(AddItem.class).setup().get();

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 public class AddNewTest {
     private final AddNew a = Robolectric.buildActivity(AddNew.class).setup().get();
 
-    /** Job 3: the three buttons open the entry screens; up and back lead home. */
+    /** The three buttons open the entry screens; up and back lead home. */
     @Test
     public void buttonsOpenEntryScreensAndUpAndBackLeadHome() {
         int[] buttons = {R.id.btnAddItem, R.id.btnAddParty, R.id.btnAddCustomer};

@@ -11,7 +11,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: AddParty keeps the item screen's logic; these cover its address and mobile columns. */
+/** AddParty keeps the item screen's logic; these cover its address and mobile columns. */
 @RunWith(RobolectricTestRunner.class)
 public class AddPartyTest {
     private final AddParty a = Robolectric.buildActivity(AddParty.class).setup().get();

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class BackupTest {
 
-    /** Job 15: back up, change the data, restore: the screens show the backed-up rows. */
+    /** Back up, change the data, restore: the screens show the backed-up rows. */
     @Test
     public void restoreBringsBackWhatTheBackupHeld() {
         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).mkdirs();

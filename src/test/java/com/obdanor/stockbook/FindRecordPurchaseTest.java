@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Job 11: purchases found by item, by party, or by both, on rows entered before the screen opens. */
+/** Purchases found by item, by party, or by both, on rows entered before the screen opens. */
 @RunWith(RobolectricTestRunner.class)
 public class FindRecordPurchaseTest {
     private FindRecordPurchase a;

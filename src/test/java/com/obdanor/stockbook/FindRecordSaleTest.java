@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 12: sales found by item, by customer, or by both, on rows entered before the screen opens. */
+/** Sales found by item, by customer, or by both, on rows entered before the screen opens. */
 @RunWith(RobolectricTestRunner.class)
 public class FindRecordSaleTest {
     private FindRecordSale a;

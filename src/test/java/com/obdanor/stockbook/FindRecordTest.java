@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 public class FindRecordTest {
     private final FindRecord a = Robolectric.buildActivity(FindRecord.class).setup().get();
 
-    /** Job 10: each of the hub's four buttons opens its search screen. */
+    /** Each of the hub's four buttons opens its search screen. */
     @Test
     public void eachButtonOpensItsSearch() {
         Object[][] buttons = {

@@ -23,7 +23,7 @@ import org.robolectric.fakes.RoboMenuItem;
 public class MainActivityTest {
     private final MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
 
-    /** Job 1: the home screen starts, and the shipped database holds its five tables with row 1. */
+    /** The home screen starts, and the shipped database holds its five tables with row 1. */
     @Test
     public void launchesOnShippedDatabase() {
         assertEquals("Stock Book", a.getSupportActionBar().getTitle().toString());
@@ -39,7 +39,7 @@ public class MainActivityTest {
         }
     }
 
-    /** Job 2: each menu item starts its screen. */
+    /** Each menu item starts its screen. */
     @Test
     public void menuStartsEachScreen() {
         Object[][] items = {

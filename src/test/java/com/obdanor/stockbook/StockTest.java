@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class StockTest {
 
-    /** Job 9: each item's row shows its purchase, sale and stock totals. */
+    /** Each item's row shows its purchase, sale and stock totals. */
     @Test
     public void rowsShowEachItemsTotals() {
         MyClass myClass = new MyClass(RuntimeEnvironment.getApplication());
