@@ -59,7 +59,7 @@ public class AddCustomer extends AppCompatActivity {
         setContentView(R.layout.activity_add_customer);
 
         // Find the toolbar view inside the activity layout
-        toolbar = (Toolbar) findViewById(R.id.Id_toolbar);
+        toolbar = findViewById(R.id.Id_toolbar);
 
         setSupportActionBar(toolbar);
 
@@ -87,19 +87,19 @@ public class AddCustomer extends AppCompatActivity {
 
         admobBannerAds();
 
-        etCustName = (AutoCompleteTextView) findViewById(R.id.etCustName);
-        etCustAddress = (EditText) findViewById(R.id.etCustAddress);
-        etCustMobile = (EditText) findViewById(R.id.etCustMobile);
-        etCustName2 = (TextView) findViewById(R.id.etCustName2);
-        etCustNo = (TextView) findViewById(R.id.etCustNo);
-        etCustNo2 = (TextView) findViewById(R.id.etCustNo2);
-        lastNoCust = (TextView) findViewById(R.id.etCustNolast);
+        etCustName = findViewById(R.id.etCustName);
+        etCustAddress = findViewById(R.id.etCustAddress);
+        etCustMobile = findViewById(R.id.etCustMobile);
+        etCustName2 = findViewById(R.id.etCustName2);
+        etCustNo = findViewById(R.id.etCustNo);
+        etCustNo2 = findViewById(R.id.etCustNo2);
+        lastNoCust = findViewById(R.id.etCustNolast);
 
-        showCust = (ListView) findViewById(R.id.ShowCust);
-        btnSaveCust = (Button) findViewById(R.id.btnCustSave);
-        btnDeleteCust = (Button) findViewById(R.id.btnCustDelete);
-        btnUpdateCust = (Button) findViewById(R.id.btnCustUpdate);
-        btnRefreshCust = (Button) findViewById(R.id.btnCustRefresh);
+        showCust = findViewById(R.id.ShowCust);
+        btnSaveCust = findViewById(R.id.btnCustSave);
+        btnDeleteCust = findViewById(R.id.btnCustDelete);
+        btnUpdateCust = findViewById(R.id.btnCustUpdate);
+        btnRefreshCust = findViewById(R.id.btnCustRefresh);
 
 
 
@@ -297,7 +297,7 @@ public class AddCustomer extends AppCompatActivity {
                                     long id) {
                 // The text shown in this row view is used as the row id: it goes into etCustNo2
                 // and is looked up by id.
-                TextView mTextView = (TextView) view.findViewById(R.id.textFirstName);
+                TextView mTextView = view.findViewById(R.id.textFirstName);
                 String name = mTextView.getText().toString();
 
                 etCustNo2.setText(name);
@@ -389,8 +389,8 @@ public class AddCustomer extends AppCompatActivity {
     public void showAutoRowIdCust() {
 
         try{
-            lastNoCust = (TextView) findViewById(R.id.etCustNolast);
-            etCustNo = (TextView) findViewById(R.id.etCustNo);
+            lastNoCust = findViewById(R.id.etCustNolast);
+            etCustNo = findViewById(R.id.etCustNo);
 
             myCursor = db.rawQuery("SELECT * FROM custTable WHERE ROWID IN ( SELECT max( ROWID ) FROM custTable )", null);
             myCursor.moveToFirst();
@@ -493,7 +493,7 @@ public class AddCustomer extends AppCompatActivity {
 
     public void loadBannerFB() {
         adView = new AdView(this, getResources().getString(R.string.bannerFB), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
 // Add the ad view to your activity layout
         adContainer.addView(adView);

@@ -56,7 +56,7 @@ public class AddItem extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_item);
-        toolbar = (Toolbar) findViewById(R.id.Id_toolbar);
+        toolbar = findViewById(R.id.Id_toolbar);
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null){
@@ -78,18 +78,18 @@ public class AddItem extends AppCompatActivity {
 
         admobBannerAds();
 
-        etItemName = (AutoCompleteTextView) findViewById(R.id.etItemName);
-        etItemName2 = (TextView) findViewById(R.id.etItemName2);
-        etItemNo = (TextView) findViewById(R.id.etItemNo);
-        etItemNo2 = (TextView) findViewById(R.id.etItemNo2);
-        lastNoItem = (TextView) findViewById(R.id.etItemNolast);
-        etItemNo2 = (TextView) findViewById(R.id.etItemNo2);
-        showItem = (ListView) findViewById(R.id.ShowItem);
+        etItemName = findViewById(R.id.etItemName);
+        etItemName2 = findViewById(R.id.etItemName2);
+        etItemNo = findViewById(R.id.etItemNo);
+        etItemNo2 = findViewById(R.id.etItemNo2);
+        lastNoItem = findViewById(R.id.etItemNolast);
+        etItemNo2 = findViewById(R.id.etItemNo2);
+        showItem = findViewById(R.id.ShowItem);
 
-        btnSaveItem = (Button) findViewById(R.id.btnItemSave);
-        btnDeleteItem = (Button) findViewById(R.id.btnItemDelete);
-        btnUpdateItem = (Button) findViewById(R.id.btnItemUpdate);
-        btnRefreshItem = (Button) findViewById(R.id.btnItemRefresh);
+        btnSaveItem = findViewById(R.id.btnItemSave);
+        btnDeleteItem = findViewById(R.id.btnItemDelete);
+        btnUpdateItem = findViewById(R.id.btnItemUpdate);
+        btnRefreshItem = findViewById(R.id.btnItemRefresh);
 
         // The database must be open before the two calls below, since both query it.
         myClass = new MyClass(AddItem.this);
@@ -332,8 +332,8 @@ public class AddItem extends AppCompatActivity {
     public void showAutoRowIdItem() {
         try
         {
-            lastNoItem = (TextView) findViewById(R.id.etItemNolast);
-            etItemNo = (TextView) findViewById(R.id.etItemNo);
+            lastNoItem = findViewById(R.id.etItemNolast);
+            etItemNo = findViewById(R.id.etItemNo);
             // SQLite table names ignore case, so ItemTable is the same table as itemTable.
             myCursor = db.rawQuery("SELECT * FROM ItemTable WHERE ROWID IN ( SELECT max( ROWID ) FROM ItemTable )", null);
             myCursor.moveToFirst();
@@ -474,7 +474,7 @@ public class AddItem extends AppCompatActivity {
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        mAdView = (com.google.android.gms.ads.AdView)findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

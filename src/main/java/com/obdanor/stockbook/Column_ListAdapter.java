@@ -33,8 +33,8 @@ public class Column_ListAdapter extends ArrayAdapter<User> {
         view = mInflater.inflate(mViewResourceId, null);
         User user = users.get(position);
         if (user != null) {
-            TextView taskId = (TextView) view.findViewById(R.id.textFirstName);
-            TextView taskName = (TextView) view.findViewById(R.id.textLastName);
+            TextView taskId = view.findViewById(R.id.textFirstName);
+            TextView taskName = view.findViewById(R.id.textLastName);
             if (taskId != null) {
                 taskId.setText(user.getFirstName());
             }

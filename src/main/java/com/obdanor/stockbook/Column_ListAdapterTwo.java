@@ -43,11 +43,11 @@ public class Column_ListAdapterTwo extends ArrayAdapter<UserTwo> {
         view = mInflater.inflate(mViewResourceId, null);
         UserTwo user = usersTwo.get(position);
         if (user != null) {
-            TextView taskId = (TextView) view.findViewById(R.id.textFirstName);
-            TextView taskName = (TextView) view.findViewById(R.id.textLastName);
-            TextView taskplus = (TextView) view.findViewById(R.id.btnPlus);
-            TextView taskMinus = (TextView) view.findViewById(R.id.btnMinus);
-            TextView taskLastOrder = (TextView) view.findViewById(R.id.btnDelete);
+            TextView taskId = view.findViewById(R.id.textFirstName);
+            TextView taskName = view.findViewById(R.id.textLastName);
+            TextView taskplus = view.findViewById(R.id.btnPlus);
+            TextView taskMinus = view.findViewById(R.id.btnMinus);
+            TextView taskLastOrder = view.findViewById(R.id.btnDelete);
             if (taskId != null) {
                 taskId.setText(user.getFirstName());
             }

@@ -35,10 +35,10 @@ public class Column_ListAdapter_common extends ArrayAdapter<User_common> {
         view = mInflater.inflate(mViewResourceId, null);
         User_common user = users.get(position);
         if (user != null) {
-            TextView taskId = (TextView) view.findViewById(R.id.textFirstName);
-            TextView taskName = (TextView) view.findViewById(R.id.textLastName);
-            TextView taskId1 = (TextView) view.findViewById(R.id.textFirstName1);
-            TextView taskName1 = (TextView) view.findViewById(R.id.textLastName1);
+            TextView taskId = view.findViewById(R.id.textFirstName);
+            TextView taskName = view.findViewById(R.id.textLastName);
+            TextView taskId1 = view.findViewById(R.id.textFirstName1);
+            TextView taskName1 = view.findViewById(R.id.textLastName1);
             if (taskId != null) {
                 taskId.setText(user.getFirstName());
             }

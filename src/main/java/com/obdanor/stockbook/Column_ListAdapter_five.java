@@ -34,11 +34,11 @@ public class Column_ListAdapter_five extends ArrayAdapter<User_five> {
         view = mInflater.inflate(mViewResourceId, null);
         User_five user = users.get(position);
         if (user != null) {
-            TextView taskId = (TextView) view.findViewById(R.id.textFirstName);
-            TextView taskName = (TextView) view.findViewById(R.id.textLastName);
-            TextView taskId1 = (TextView) view.findViewById(R.id.textFirstName1);
-            TextView taskName1 = (TextView) view.findViewById(R.id.textLastName1);
-            TextView taskId2 = (TextView) view.findViewById(R.id.textLastName2);
+            TextView taskId = view.findViewById(R.id.textFirstName);
+            TextView taskName = view.findViewById(R.id.textLastName);
+            TextView taskId1 = view.findViewById(R.id.textFirstName1);
+            TextView taskName1 = view.findViewById(R.id.textLastName1);
+            TextView taskId2 = view.findViewById(R.id.textLastName2);
             if (taskId != null) {
                 taskId.setText(user.getFirstName());
             }

@@ -38,12 +38,12 @@ public class Column_ListAdapter_five_sale extends ArrayAdapter<User_five_sale>{
 		// A null item gives a row with only the layout's own text.
 		if (user_five_sale != null) {
 
-			TextView firstName = (TextView) convertView.findViewById(R.id.textFirstName);
-			TextView lastName = (TextView) convertView.findViewById(R.id.textLastName);
-			TextView firstName1 = (TextView) convertView.findViewById(R.id.textFirstName1);
-			TextView lastName1 = (TextView) convertView.findViewById(R.id.textLastName1);
-			TextView lastName2 = (TextView) convertView.findViewById(R.id.textLastName2);
-			TextView lastName3 = (TextView) convertView.findViewById(R.id.textLastName3);
+			TextView firstName = convertView.findViewById(R.id.textFirstName);
+			TextView lastName = convertView.findViewById(R.id.textLastName);
+			TextView firstName1 = convertView.findViewById(R.id.textFirstName1);
+			TextView lastName1 = convertView.findViewById(R.id.textLastName1);
+			TextView lastName2 = convertView.findViewById(R.id.textLastName2);
+			TextView lastName3 = convertView.findViewById(R.id.textLastName3);
 
 			// Views missing from the given layout are skipped, so this adapter works with layouts
 			// holding any subset of the six ids.

@@ -33,7 +33,7 @@ public class Column_SpinAdapterAc extends ArrayAdapter<SpinAc> {
 		}
 		SpinAc current = getItem(position);
 
-		TextView FirstName = (TextView)convertView.findViewById(R.id.textFirstName);
+		TextView FirstName = convertView.findViewById(R.id.textFirstName);
 		FirstName.setText(current.getFirstName());
 
 		return convertView;

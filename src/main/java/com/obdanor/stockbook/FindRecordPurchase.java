@@ -83,7 +83,7 @@ public class FindRecordPurchase extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_find_record_purchase);
 
-        toolbar=(Toolbar)findViewById(R.id.Id_toolbar);
+        toolbar=findViewById(R.id.Id_toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar()!=null){
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -113,17 +113,17 @@ public class FindRecordPurchaseDateWise extends AppCompatActivity {
         // totals queries.
         db = myClass.getWritableDatabase();
 
-        ShowSaleListDateFPD = (ListView) findViewById(R.id.ShowSaleDateWiseFPD);
-        ShowSaleListItemAndDateFPD = (ListView) findViewById(R.id.ShowSaleItemAndDateWiseFPD);
-        spinItemFPD = (Spinner) findViewById(R.id.spinItemFPD);
-        txtItem2FPD = (TextView) findViewById(R.id.spinItem2FPD);
-        etTotalePurFPD = (TextView) findViewById(R.id.etTotalItemPurFPD);
-        etTotaleSaleFPD = (TextView) findViewById(R.id.etTotalItemSaleFPD);
-        etTotaleStockFPD = (TextView) findViewById(R.id.etTotalItemStockFPD);
-        btnFindRecordDateFPD = (Button) findViewById(R.id.btnFindRecordBetweenDateFPD);
-        btnFindRecordDatePdfFPD = (Button) findViewById(R.id.btnFindRecordBetweenDatePdfFPD);
-        btnFindRecordItemAndDateFPD = (Button) findViewById(R.id.btnFindRecordDateItemFPD);
-        btnFindRecordItemAndDatePdfFPD = (Button) findViewById(R.id.btnFindRecordDateItemPdfFPD);
+        ShowSaleListDateFPD = findViewById(R.id.ShowSaleDateWiseFPD);
+        ShowSaleListItemAndDateFPD = findViewById(R.id.ShowSaleItemAndDateWiseFPD);
+        spinItemFPD = findViewById(R.id.spinItemFPD);
+        txtItem2FPD = findViewById(R.id.spinItem2FPD);
+        etTotalePurFPD = findViewById(R.id.etTotalItemPurFPD);
+        etTotaleSaleFPD = findViewById(R.id.etTotalItemSaleFPD);
+        etTotaleStockFPD = findViewById(R.id.etTotalItemStockFPD);
+        btnFindRecordDateFPD = findViewById(R.id.btnFindRecordBetweenDateFPD);
+        btnFindRecordDatePdfFPD = findViewById(R.id.btnFindRecordBetweenDatePdfFPD);
+        btnFindRecordItemAndDateFPD = findViewById(R.id.btnFindRecordDateItemFPD);
+        btnFindRecordItemAndDatePdfFPD = findViewById(R.id.btnFindRecordDateItemPdfFPD);
 
         currentDateSaleFPD();
 
@@ -201,7 +201,7 @@ public class FindRecordPurchaseDateWise extends AppCompatActivity {
             }
         });
 
-        txtItem2FPD = (TextView) findViewById(R.id.spinItem2FPD);
+        txtItem2FPD = findViewById(R.id.spinItem2FPD);
         // The spinner's selected text is copied into txtItem2FPD, and every item-wise query and
         // PDF reads the item name from there. Setting an adapter normally fires a first selection,
         // which fills this field.
@@ -590,8 +590,8 @@ public class FindRecordPurchaseDateWise extends AppCompatActivity {
 
     // Current Date from Sale
     public void currentDateSaleFPD() {
-        CurrentDateFromFPD = (TextView) findViewById(R.id.cDateFromFPD);
-        CurrentDateToFPD = (TextView) findViewById(R.id.cDateToFPD);
+        CurrentDateFromFPD = findViewById(R.id.cDateFromFPD);
+        CurrentDateToFPD = findViewById(R.id.cDateToFPD);
         // Dates are stored and compared as "yyyy-MM-dd" text, so SQL BETWEEN compares them as
         // strings. Zero padding is what makes string order match calendar order: without it, month
         // "3" would sort after "11". Any new date format has to keep that property.
@@ -600,7 +600,7 @@ public class FindRecordPurchaseDateWise extends AppCompatActivity {
         CurrentDateToFPD.setText(cDate + "");
 
         // Date Picker From Date
-        mDisplayDateFromFPD = (TextView) findViewById(R.id.cDateFromFPD);
+        mDisplayDateFromFPD = findViewById(R.id.cDateFromFPD);
         mDisplayDateFromFPD.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -644,7 +644,7 @@ public class FindRecordPurchaseDateWise extends AppCompatActivity {
         };
 
         // Date Picker To Date
-        mDisplayDateToFPD = (TextView) findViewById(R.id.cDateToFPD);
+        mDisplayDateToFPD = findViewById(R.id.cDateToFPD);
         mDisplayDateToFPD.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -684,8 +684,8 @@ public class FindRecordPurchaseDateWise extends AppCompatActivity {
 
     }
     public void currentDateSaleFPDOld() {
-        CurrentDateFromFPD = (TextView) findViewById(R.id.cDateFromFPD);
-        CurrentDateToFPD = (TextView) findViewById(R.id.cDateToFPD);
+        CurrentDateFromFPD = findViewById(R.id.cDateFromFPD);
+        CurrentDateToFPD = findViewById(R.id.cDateToFPD);
         // The "yyyy/M/d" pattern writes month and day without padding and uses slashes. This
         // differs from the "yyyy-MM-dd" form that currentDateSaleFPD sets up.
         String cDate = new SimpleDateFormat("yyyy/M/d").format(new Date());
@@ -693,7 +693,7 @@ public class FindRecordPurchaseDateWise extends AppCompatActivity {
         CurrentDateToFPD.setText(cDate + "");
 
         // Date Picker From Date
-        mDisplayDateFromFPD = (TextView) findViewById(R.id.cDateFromFPD);
+        mDisplayDateFromFPD = findViewById(R.id.cDateFromFPD);
         mDisplayDateFromFPD.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -728,7 +728,7 @@ public class FindRecordPurchaseDateWise extends AppCompatActivity {
         };
 
         // Date Picker To Date
-        mDisplayDateToFPD = (TextView) findViewById(R.id.cDateToFPD);
+        mDisplayDateToFPD = findViewById(R.id.cDateToFPD);
         mDisplayDateToFPD.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -820,7 +820,7 @@ public class FindRecordPurchaseDateWise extends AppCompatActivity {
     public void loadBannerFB() {
         adView = new AdView(this, getResources().getString(R.string.bannerFB), AdSize.BANNER_HEIGHT_50);
 
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
 
         // Request an ad

@@ -106,23 +106,23 @@ public class FindRecordSale extends AppCompatActivity {
         // on-screen lists and the totals.
         db = myClass.getWritableDatabase();
 
-        spinPartyFS = (Spinner) findViewById(R.id.spinPartyFS);
+        spinPartyFS = findViewById(R.id.spinPartyFS);
         // The spinner selections are mirrored into these TextViews, and every query, total and PDF
         // file name reads the TextViews, not the spinners.
-        spinParty2etFS = (TextView) findViewById(R.id.spinParty2FS);
-        spinItemFS = (Spinner) findViewById(R.id.spinItemFS);
-        spinItem2etFS = (TextView) findViewById(R.id.spinItem2FS);
+        spinParty2etFS = findViewById(R.id.spinParty2FS);
+        spinItemFS = findViewById(R.id.spinItemFS);
+        spinItem2etFS = findViewById(R.id.spinItem2FS);
 
-        btnFindRecordItemFS = (Button) findViewById(R.id.btnFindRecordItemFS);
-        btnFindRecordItemPdfFS = (Button) findViewById(R.id.btnFindRecordItemPdfFS);
-        btnFindRecordPartyFS = (Button) findViewById(R.id.btnFindRecordPartyFS);
-        btnFindRecordPartyPdfFS = (Button) findViewById(R.id.btnFindRecordPartyPdfFS);
-        btnFindRecordPartyItemFS = (Button) findViewById(R.id.btnFindRecordPartyItemFS);
-        btnFindRecordPartyItemPdfFS = (Button) findViewById(R.id.btnFindRecordPartyItemPdfFS);
+        btnFindRecordItemFS = findViewById(R.id.btnFindRecordItemFS);
+        btnFindRecordItemPdfFS = findViewById(R.id.btnFindRecordItemPdfFS);
+        btnFindRecordPartyFS = findViewById(R.id.btnFindRecordPartyFS);
+        btnFindRecordPartyPdfFS = findViewById(R.id.btnFindRecordPartyPdfFS);
+        btnFindRecordPartyItemFS = findViewById(R.id.btnFindRecordPartyItemFS);
+        btnFindRecordPartyItemPdfFS = findViewById(R.id.btnFindRecordPartyItemPdfFS);
 
-        ShowPurchaseListFS = (ListView) findViewById(R.id.ShowPurchaseFS);
+        ShowPurchaseListFS = findViewById(R.id.ShowPurchaseFS);
 
-        etTotalePurFS = (TextView) findViewById(R.id.etTotalItemPurFS);
+        etTotalePurFS = findViewById(R.id.etTotalItemPurFS);
 
         // The spinners are filled before their listeners are attached in the code below; the
         // initial-selection callback still arrives afterwards, so the mirrored TextViews get
@@ -929,7 +929,7 @@ public class FindRecordSale extends AppCompatActivity {
 
     public void loadBannerFB() {
         adView = new AdView(this, getResources().getString(R.string.bannerFB), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
     }

@@ -97,17 +97,17 @@ public class FindRecordSaleDateWise extends AppCompatActivity {
         // totals queries.
         db = myClass.getWritableDatabase();
 
-        ShowSaleListDateFSD = (ListView) findViewById(R.id.ShowSaleDateWiseFSD);
-        ShowSaleListItemAndDateFSD = (ListView) findViewById(R.id.ShowSaleItemAndDateWiseFSD);
-        spinItemFSD = (Spinner) findViewById(R.id.spinItemFSD);
-        txtItem2FSD = (TextView) findViewById(R.id.spinItem2FSD);
-        etTotalePurFSD = (TextView) findViewById(R.id.etTotalItemPurFSD);
-        etTotaleSaleFSD = (TextView) findViewById(R.id.etTotalItemSaleFSD);
-        etTotaleStockFSD = (TextView) findViewById(R.id.etTotalItemStockFSD);
-        btnFindRecordDateFSD = (Button) findViewById(R.id.btnFindRecordBetweenDateFSD);
-        btnFindRecordDatePdfFSD = (Button) findViewById(R.id.btnFindRecordBetweenDatePdfFSD);
-        btnFindRecordItemAndDateFSD = (Button) findViewById(R.id.btnFindRecordDateItemFSD);
-        btnFindRecordItemAndDatePdfFSD = (Button) findViewById(R.id.btnFindRecordDateItemPdfFSD);
+        ShowSaleListDateFSD = findViewById(R.id.ShowSaleDateWiseFSD);
+        ShowSaleListItemAndDateFSD = findViewById(R.id.ShowSaleItemAndDateWiseFSD);
+        spinItemFSD = findViewById(R.id.spinItemFSD);
+        txtItem2FSD = findViewById(R.id.spinItem2FSD);
+        etTotalePurFSD = findViewById(R.id.etTotalItemPurFSD);
+        etTotaleSaleFSD = findViewById(R.id.etTotalItemSaleFSD);
+        etTotaleStockFSD = findViewById(R.id.etTotalItemStockFSD);
+        btnFindRecordDateFSD = findViewById(R.id.btnFindRecordBetweenDateFSD);
+        btnFindRecordDatePdfFSD = findViewById(R.id.btnFindRecordBetweenDatePdfFSD);
+        btnFindRecordItemAndDateFSD = findViewById(R.id.btnFindRecordDateItemFSD);
+        btnFindRecordItemAndDatePdfFSD = findViewById(R.id.btnFindRecordDateItemPdfFSD);
 
         currentDateSaleFSD();
 
@@ -185,7 +185,7 @@ public class FindRecordSaleDateWise extends AppCompatActivity {
             }
         });
 
-        txtItem2FSD = (TextView) findViewById(R.id.spinItem2FSD);
+        txtItem2FSD = findViewById(R.id.spinItem2FSD);
         // The spinner's selected text is copied into txtItem2FSD, and every item-wise query and
         // PDF reads the item name from there. Setting an adapter normally fires a first selection,
         // which fills this field.
@@ -574,8 +574,8 @@ public class FindRecordSaleDateWise extends AppCompatActivity {
 
     // Current Date from Sale
     public void currentDateSaleFSD() {
-        CurrentDateFromFSD = (TextView) findViewById(R.id.cDateFromFSD);
-        CurrentDateToFSD = (TextView) findViewById(R.id.cDateToFSD);
+        CurrentDateFromFSD = findViewById(R.id.cDateFromFSD);
+        CurrentDateToFSD = findViewById(R.id.cDateToFSD);
         // Dates are stored and compared as "yyyy-MM-dd" text, so SQL BETWEEN compares them as
         // strings. Zero padding is what makes string order match calendar order: without it, month
         // "3" would sort after "11". Any new date format has to keep that property.
@@ -584,7 +584,7 @@ public class FindRecordSaleDateWise extends AppCompatActivity {
         CurrentDateToFSD.setText(cDate + "");
 
         // Date Picker From Date
-        mDisplayDateFromFSD = (TextView) findViewById(R.id.cDateFromFSD);
+        mDisplayDateFromFSD = findViewById(R.id.cDateFromFSD);
         mDisplayDateFromFSD.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -616,7 +616,7 @@ public class FindRecordSaleDateWise extends AppCompatActivity {
         });
 
         // Date Picker To Date
-        mDisplayDateToFSD = (TextView) findViewById(R.id.cDateToFSD);
+        mDisplayDateToFSD = findViewById(R.id.cDateToFSD);
         mDisplayDateToFSD.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -127,7 +127,7 @@ public class Purchase2 extends AppCompatActivity{
 
         setContentView(R.layout.activity_purchase2);
 
-        toolbar = (Toolbar) findViewById(R.id.Id_toolbar);
+        toolbar = findViewById(R.id.Id_toolbar);
 
         setSupportActionBar(toolbar);
 
@@ -171,45 +171,45 @@ public class Purchase2 extends AppCompatActivity{
         db = myClass.getWritableDatabase();
 
 
-        spinCustPurchase = (Spinner) findViewById(R.id.spinCustomerPur);
+        spinCustPurchase = findViewById(R.id.spinCustomerPur);
 
-        acCust2etPurchase = (AutoCompleteTextView) findViewById(R.id.acCustomer2Pur);
+        acCust2etPurchase = findViewById(R.id.acCustomer2Pur);
 
-        spinCust2et2Purchase= (TextView) findViewById(R.id.spinCustomer22Pur);
+        spinCust2et2Purchase= findViewById(R.id.spinCustomer22Pur);
 
-        spinItemSalePurchase= (Spinner) findViewById(R.id.spinItemSalePur);
+        spinItemSalePurchase= findViewById(R.id.spinItemSalePur);
 
-        acItem2etSalePurchase = (AutoCompleteTextView) findViewById(R.id.acItem2SalePur);
+        acItem2etSalePurchase = findViewById(R.id.acItem2SalePur);
 
-        spinItem2etSale2Purchase= (TextView) findViewById(R.id.spinItem2Sale22Pur);
+        spinItem2etSale2Purchase= findViewById(R.id.spinItem2Sale22Pur);
 
-        etQtySalePurchase = (EditText) findViewById(R.id.etQuantitySalePur);
+        etQtySalePurchase = findViewById(R.id.etQuantitySalePur);
 
-        id_cursorPurchase = (EditText) findViewById(R.id.Id_cursorPur);
+        id_cursorPurchase = findViewById(R.id.Id_cursorPur);
 
-        etTotalePurPurchase = (TextView) findViewById(R.id.etTotalItemPurPur);
+        etTotalePurPurchase = findViewById(R.id.etTotalItemPurPur);
 
-        etTotaleSalePurchase  = (TextView) findViewById(R.id.etTotalItemSalePur );
+        etTotaleSalePurchase  = findViewById(R.id.etTotalItemSalePur );
 
-        etTotaleStockPurchase = (TextView) findViewById(R.id.etTotalItemStockPur);
+        etTotaleStockPurchase = findViewById(R.id.etTotalItemStockPur);
 
-        etDiscriptionPurchase = (EditText) findViewById(R.id.etDiscriptionPur);
+        etDiscriptionPurchase = findViewById(R.id.etDiscriptionPur);
 
-        ShowSaleListPurchase = (ListView) findViewById(R.id.ShowSalePur);
+        ShowSaleListPurchase = findViewById(R.id.ShowSalePur);
 
-        etNo2SalePurchase= (TextView) findViewById(R.id.etNo2SalePur);
+        etNo2SalePurchase= findViewById(R.id.etNo2SalePur);
 
-        etNoSalePurchase=(TextView) findViewById(R.id.etNoSalePur);
+        etNoSalePurchase=findViewById(R.id.etNoSalePur);
 
-        btnSaveSalePurchase = (Button) findViewById(R.id.btnSaleSavePur);
+        btnSaveSalePurchase = findViewById(R.id.btnSaleSavePur);
 
-        btnDeleteSalePurchase = (Button) findViewById(R.id.btnSaleDeletePur);
+        btnDeleteSalePurchase = findViewById(R.id.btnSaleDeletePur);
 
-        btnUpdateSalePurchase = (Button) findViewById(R.id.btnSaleUpdatePur);
+        btnUpdateSalePurchase = findViewById(R.id.btnSaleUpdatePur);
 
-        btnRefreshSalePurchase = (Button) findViewById(R.id.btnSaleRefreshPur);
+        btnRefreshSalePurchase = findViewById(R.id.btnSaleRefreshPur);
 
-        btnPdfSalePurchase= (Button) findViewById(R.id.btnSalePdfPur);
+        btnPdfSalePurchase= findViewById(R.id.btnSalePdfPur);
 
         // The first screen is filled in this order: next id, purchase list, today's date, then
         // stock totals.
@@ -636,7 +636,7 @@ public class Purchase2 extends AppCompatActivity{
 
         });
 
-        acCust2etPurchase = (AutoCompleteTextView) findViewById(R.id.acCustomer2Pur);
+        acCust2etPurchase = findViewById(R.id.acCustomer2Pur);
 
         spinCustPurchase.setOnTouchListener(spinnerOnTouchCutomerPurchase);
 
@@ -668,7 +668,7 @@ public class Purchase2 extends AppCompatActivity{
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 // textFirst in each list row shows the row's id column.
-                TextView  myID = (TextView) view.findViewById(R.id.textFirst);
+                TextView  myID = view.findViewById(R.id.textFirst);
 
                 String rowId=myID.getText().toString();
 
@@ -740,7 +740,7 @@ public class Purchase2 extends AppCompatActivity{
         });
 
 
-        acItem2etSalePurchase = (AutoCompleteTextView) findViewById(R.id.acItem2SalePur);
+        acItem2etSalePurchase = findViewById(R.id.acItem2SalePur);
 
         spinItemSalePurchase.setOnTouchListener(spinnerOnTouchItemPurchase);
 
@@ -1248,9 +1248,9 @@ public class Purchase2 extends AppCompatActivity{
 
         try {
 
-            lastNoSalePurchase=(TextView) findViewById(R.id.etLastNo2SalePur);
+            lastNoSalePurchase=findViewById(R.id.etLastNo2SalePur);
 
-            noSalePurchase=(TextView) findViewById(R.id.etNoSalePur);
+            noSalePurchase=findViewById(R.id.etNoSalePur);
 
             // The next id is the id of the row with the largest ROWID plus one. For example, a
             // last id of 41 shows 42. An empty table makes getString throw, so a toast appears and
@@ -1279,7 +1279,7 @@ public class Purchase2 extends AppCompatActivity{
 
     public void currentDatePurchase() {
 
-        CurrentDatePurchase =(TextView) findViewById(R.id.cDateSalePur);
+        CurrentDatePurchase =findViewById(R.id.cDateSalePur);
 
         // The default date is today in the device's time zone, written as zero-padded
         // year-month-day. This text is saved with each row and starts the PDF file name.
@@ -1291,7 +1291,7 @@ public class Purchase2 extends AppCompatActivity{
 
         CurrentDatePurchase.setText(strDate);
 
-        mDisplayDatePurchase = (TextView) findViewById(R.id.cDateSalePur);
+        mDisplayDatePurchase = findViewById(R.id.cDateSalePur);
 
         mDisplayDatePurchase.setOnClickListener(new View.OnClickListener() {
 
@@ -1351,7 +1351,7 @@ public class Purchase2 extends AppCompatActivity{
 
     public void currentDatePurchaseOld() {
 
-        CurrentDatePurchase =(TextView) findViewById(R.id.cDateSalePur);
+        CurrentDatePurchase =findViewById(R.id.cDateSalePur);
 
         SimpleDateFormat sdfDate = new SimpleDateFormat("yyyy/M/d");
 
@@ -1361,7 +1361,7 @@ public class Purchase2 extends AppCompatActivity{
 
         CurrentDatePurchase.setText(strDate);
 
-        mDisplayDatePurchase = (TextView) findViewById(R.id.cDateSalePur);
+        mDisplayDatePurchase = findViewById(R.id.cDateSalePur);
 
         mDisplayDatePurchase.setOnClickListener(new View.OnClickListener() {
 
@@ -1485,7 +1485,7 @@ public class Purchase2 extends AppCompatActivity{
 
         adView = new AdView(this, getResources().getString(R.string.bannerFB), AdSize.BANNER_HEIGHT_50);
 
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
         adContainer.addView(adView);
 

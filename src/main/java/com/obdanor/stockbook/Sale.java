@@ -92,7 +92,7 @@ public class Sale extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sale);
         // Initializing Toolbar and setting it as the actionbar
-        toolbar = (Toolbar) findViewById(R.id.Id_toolbar);
+        toolbar = findViewById(R.id.Id_toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -122,26 +122,26 @@ public class Sale extends AppCompatActivity {
         myClass.StartWork();
         db=myClass.getWritableDatabase();
 
-        spinCust=(Spinner)findViewById(R.id.spinCustomer);
-        acCust2et=(AutoCompleteTextView)findViewById(R.id.acCustomer2);
-        spinCust2et2=(TextView)findViewById(R.id.spinCustomer22);
-        spinItemSale=(Spinner)findViewById(R.id.spinItemSale);
-        acItem2etSale=(AutoCompleteTextView)findViewById(R.id.acItem2Sale);
-        spinItem2etSale2=(TextView)findViewById(R.id.spinItem2Sale22);
-        etQtySale=(EditText)findViewById(R.id.etQuantitySale);
-        id_cursor=(EditText)findViewById(R.id.Id_cursor);
-        etTotalePur=(TextView)findViewById(R.id.etTotalItemPur);
-        etTotaleSale=(TextView)findViewById(R.id.etTotalItemSale);
-        etTotaleStock=(TextView)findViewById(R.id.etTotalItemStock);
-        etDiscription=(EditText)findViewById(R.id.etDiscription);
-        ShowSaleList=(ListView)findViewById(R.id.ShowSale);
-        etNo2Sale=(TextView)findViewById(R.id.etNo2Sale);
-        etNoSale=(TextView)findViewById(R.id.etNoSale);
-        btnSaveSale=(Button)findViewById(R.id.btnSaleSave);
-        btnDeleteSale=(Button)findViewById(R.id.btnSaleDelete);
-        btnUpdateSale=(Button)findViewById(R.id.btnSaleUpdate);
-        btnRefreshSale=(Button)findViewById(R.id.btnSaleRefresh);
-        btnPdfSale=(Button)findViewById(R.id.btnSalePdf);
+        spinCust=findViewById(R.id.spinCustomer);
+        acCust2et=findViewById(R.id.acCustomer2);
+        spinCust2et2=findViewById(R.id.spinCustomer22);
+        spinItemSale=findViewById(R.id.spinItemSale);
+        acItem2etSale=findViewById(R.id.acItem2Sale);
+        spinItem2etSale2=findViewById(R.id.spinItem2Sale22);
+        etQtySale=findViewById(R.id.etQuantitySale);
+        id_cursor=findViewById(R.id.Id_cursor);
+        etTotalePur=findViewById(R.id.etTotalItemPur);
+        etTotaleSale=findViewById(R.id.etTotalItemSale);
+        etTotaleStock=findViewById(R.id.etTotalItemStock);
+        etDiscription=findViewById(R.id.etDiscription);
+        ShowSaleList=findViewById(R.id.ShowSale);
+        etNo2Sale=findViewById(R.id.etNo2Sale);
+        etNoSale=findViewById(R.id.etNoSale);
+        btnSaveSale=findViewById(R.id.btnSaleSave);
+        btnDeleteSale=findViewById(R.id.btnSaleDelete);
+        btnUpdateSale=findViewById(R.id.btnSaleUpdate);
+        btnRefreshSale=findViewById(R.id.btnSaleRefresh);
+        btnPdfSale=findViewById(R.id.btnSalePdf);
 
         //default values to textboxes
         showAutoRowIdSale();
@@ -401,7 +401,7 @@ public class Sale extends AppCompatActivity {
         });
 
       // AutoCompleteTextView customer select item and implement
-        acCust2et=(AutoCompleteTextView) findViewById(R.id.acCustomer2);
+        acCust2et=findViewById(R.id.acCustomer2);
         spinCust.setOnTouchListener(spinnerOnTouchCutomer);
          spinCust.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {@Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -470,7 +470,7 @@ public class Sale extends AppCompatActivity {
         });
 
         // AutoCompleteTextView item select and implement
-        acItem2etSale=(AutoCompleteTextView) findViewById(R.id.acItem2Sale);
+        acItem2etSale=findViewById(R.id.acItem2Sale);
         spinItemSale.setOnTouchListener(spinnerOnTouchItem);
           spinItemSale.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {@Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -902,8 +902,8 @@ public class Sale extends AppCompatActivity {
         // saleTable, reading the first row throws, the message is shown, and etNoSale keeps its
         // old text.
         try {
-            lastNoSale = (TextView) findViewById(R.id.etLastNo2Sale);// this take from database
-            noSale = (TextView) findViewById(R.id.etNoSale);
+            lastNoSale = findViewById(R.id.etLastNo2Sale);// this take from database
+            noSale = findViewById(R.id.etNoSale);
             myCursor = db.rawQuery("SELECT * FROM saleTable WHERE ROWID IN ( SELECT max( ROWID ) FROM saleTable )", null);
             myCursor.moveToFirst();
             lastNoSale.setText(myCursor.getString(0).toString());
@@ -919,8 +919,8 @@ public class Sale extends AppCompatActivity {
 
     //automatic data and id no
     public void showAutoRowIdSale1() {
-        lastNoSale = (TextView) findViewById(R.id.etLastNo2Sale);
-        noSale = (TextView) findViewById(R.id.etNoSale);
+        lastNoSale = findViewById(R.id.etLastNo2Sale);
+        noSale = findViewById(R.id.etNoSale);
         myCursor = db.rawQuery("SELECT * FROM saleTable WHERE ROWID IN ( SELECT max( ROWID ) FROM saleTable )", null);
         myCursor.moveToFirst();
         lastNoSale.setText(myCursor.getString(0).toString());
@@ -937,14 +937,14 @@ public class Sale extends AppCompatActivity {
 
     // current date
     public void currentDate(){
-        CurrentDate = (TextView)findViewById(R.id.cDateSale);
+        CurrentDate = findViewById(R.id.cDateSale);
         // Resets the date field to today in yyyy-MM-dd, using the device's default zone. Save,
         // delete, update and refresh all call this, so a picked date holds only until the next
         // such action.
         final String currentDateTimeString = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         CurrentDate.setText(currentDateTimeString);
 
-        mDisplayDate=(TextView) findViewById(R.id.cDateSale);
+        mDisplayDate=findViewById(R.id.cDateSale);
         mDisplayDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -987,11 +987,11 @@ public class Sale extends AppCompatActivity {
 
     // old date format with slashes
     public void currentDateOld(){
-        CurrentDate = (TextView)findViewById(R.id.cDateSale);
+        CurrentDate = findViewById(R.id.cDateSale);
         final String currentDateTimeString = new SimpleDateFormat("yyyy/M/d").format(new Date());
         CurrentDate.setText(currentDateTimeString);
 
-        mDisplayDate=(TextView) findViewById(R.id.cDateSale);
+        mDisplayDate=findViewById(R.id.cDateSale);
         mDisplayDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1076,7 +1076,7 @@ public class Sale extends AppCompatActivity {
 
      public void loadBannerFB() {
         adView = new com.facebook.ads.AdView(this, getResources().getString(R.string.bannerFB), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
     }
