@@ -298,9 +298,9 @@ public class AddCustomer extends AppCompatActivity {
                 // The text shown in this row view is used as the row id: it goes into etCustNo2
                 // and is looked up by id.
                 TextView mTextView = view.findViewById(R.id.textFirstName);
-                String name = mTextView.getText().toString();
+                String rowId = mTextView.getText().toString();
 
-                etCustNo2.setText(name);
+                etCustNo2.setText(rowId);
                 myCursor = db.rawQuery("select * from custTable where id=?", new String[]{etCustNo2.getText().toString()});
                 myCursor.moveToFirst();
 

@@ -293,8 +293,8 @@ public class AddItem extends AppCompatActivity {
                 // The cursor starts before the first row, so moveToNext also visits row one.
                 while (myCursor.moveToNext()) {
                     myList.add(myCursor.getString(1));
-                    ArrayAdapter<String> myCursor1 = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, myList);
-                    etItemName.setAdapter(myCursor1);
+                    ArrayAdapter<String> myAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, myList);
+                    etItemName.setAdapter(myAdapter);
                     // Suggestions appear after one typed character.
                     etItemName.setThreshold(1);
                 }

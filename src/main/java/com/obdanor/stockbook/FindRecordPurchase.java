@@ -424,8 +424,8 @@ public class FindRecordPurchase extends AppCompatActivity {
                     System.out.println(userListPurFP.get(i).getFirstName());
                     i++;
                 }
-                Column_ListAdapter_five_sale myList = new Column_ListAdapter_five_sale(FindRecordPurchase.this, R.layout.list_adapter_view_five_sale, userListPurFP);
-                ShowPurchaseListFP.setAdapter(myList);
+                Column_ListAdapter_five_sale adapter = new Column_ListAdapter_five_sale(FindRecordPurchase.this, R.layout.list_adapter_view_five_sale, userListPurFP);
+                ShowPurchaseListFP.setAdapter(adapter);
 
                 // The list becomes visible only after the new adapter is set, so it never shows
                 // the previous search's rows.
@@ -602,8 +602,8 @@ public class FindRecordPurchase extends AppCompatActivity {
                     System.out.println(userListPurFP.get(i).getFirstName());
                     i++;
                 }
-                Column_ListAdapter_five_sale myList = new Column_ListAdapter_five_sale(FindRecordPurchase.this, R.layout.list_adapter_view_five_sale, userListPurFP);
-                ShowPurchaseListFP.setAdapter(myList);
+                Column_ListAdapter_five_sale adapter = new Column_ListAdapter_five_sale(FindRecordPurchase.this, R.layout.list_adapter_view_five_sale, userListPurFP);
+                ShowPurchaseListFP.setAdapter(adapter);
 
                 ShowPurchaseListFP.setVisibility(View.VISIBLE);
             }
@@ -740,8 +740,8 @@ public class FindRecordPurchase extends AppCompatActivity {
                     System.out.println(userListPurFP.get(i).getFirstName());
                     i++;
                 }
-                Column_ListAdapter_five_sale myList = new Column_ListAdapter_five_sale(FindRecordPurchase.this, R.layout.list_adapter_view_five_sale, userListPurFP);
-                ShowPurchaseListFP.setAdapter(myList);
+                Column_ListAdapter_five_sale adapter = new Column_ListAdapter_five_sale(FindRecordPurchase.this, R.layout.list_adapter_view_five_sale, userListPurFP);
+                ShowPurchaseListFP.setAdapter(adapter);
 
                 ShowPurchaseListFP.setVisibility(View.VISIBLE);
             }

@@ -243,8 +243,8 @@ public class FindRecordPurchaseDateWise extends AppCompatActivity {
                 while (myCursor.moveToNext()) {
                     spinArrayList.add(myCursor.getString(1));
                     // Now store data into Spinner
-                    ArrayAdapter<String> spinYearAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, spinArrayList);
-                    spinItemFPD.setAdapter(spinYearAdapter);
+                    ArrayAdapter<String> spinItemAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, spinArrayList);
+                    spinItemFPD.setAdapter(spinItemAdapter);
                 }
             }
         } catch (Exception e) {

@@ -227,8 +227,8 @@ public class FindRecordSaleDateWise extends AppCompatActivity {
                 while (myCursor.moveToNext()) {
                     spinArrayList.add(myCursor.getString(1));
                     // Now store data into Spinner
-                    ArrayAdapter<String> spinYearAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, spinArrayList);
-                    spinItemFSD.setAdapter(spinYearAdapter);
+                    ArrayAdapter<String> spinItemAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, spinArrayList);
+                    spinItemFSD.setAdapter(spinItemAdapter);
                 }
             }
         } catch (Exception e) {
