@@ -19,7 +19,7 @@ public class MyClass extends SQLiteOpenHelper {
 	public static String dbName= "stockBook";//Declaring Global variable of Database Name
 	public static int dbVersion = 1;
 	/**
-	 * Static and empty until StartWork sets it; ExistDatabase and CopyDatabae both build paths
+	 * Static and empty until StartWork sets it; ExistDatabase and CopyDatabase both build paths
 	 * from it, so StartWork must run first.
 	 */
 	public static String dbPath="";
@@ -54,16 +54,16 @@ public class MyClass extends SQLiteOpenHelper {
 	/**
 	 * Any failure is swallowed, leaving the blank file that StartWork created.
 	 */
-	private  void CopyDatabae(){                  /*This function copies the source database from assets
+	private  void CopyDatabase(){                  /*This function copies the source database from assets
 		 over the blank db in Internal Storage.*/
 		// The asset file must be named exactly dbName.
 		try(InputStream mInput = myContext.getAssets().open(dbName);
 			OutputStream mOutput = new FileOutputStream(dbPath+dbName)){
 			byte[] mBuffer = new byte[1024];
-			int mLegth = 0;
+			int mLength = 0;
 
-			while ((mLegth=mInput.read(mBuffer))>0){
-				mOutput.write(mBuffer,0,mLegth);
+			while ((mLength=mInput.read(mBuffer))>0){
+				mOutput.write(mBuffer,0,mLength);
 			}
 
 			mOutput.flush();
@@ -82,7 +82,7 @@ public class MyClass extends SQLiteOpenHelper {
 			// file, so the next getWritableDatabase opens the copied database.
 			this.getWritableDatabase();
 			this.close();
-			CopyDatabae();
+			CopyDatabase();
 		}
 	}
 
@@ -155,12 +155,9 @@ public class MyClass extends SQLiteOpenHelper {
 		}
 	}
 
-	public void importDBDrive(File inFileName){
+	public void importDBDrive(File inFile){
 		final String outFileName = myContext.getDatabasePath(dbName).toString();
-		// String.valueOf on a File gives its path, so this matches importDB given that path.
-		final String inFileName1 = String.valueOf(inFileName);
-		File dbFile = new File(inFileName1);
-		try(FileInputStream fis = new FileInputStream(dbFile);
+		try(FileInputStream fis = new FileInputStream(inFile);
 			OutputStream output = new FileOutputStream(outFileName)){
 
 			byte[] buffer = new byte[1024];
